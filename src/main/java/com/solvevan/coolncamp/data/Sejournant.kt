@@ -1,0 +1,5 @@
+package com.solvevan.coolncamp.data
+
+data class Sejournant(
+    val email : String
+)

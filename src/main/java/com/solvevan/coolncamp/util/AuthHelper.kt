@@ -1,0 +1,142 @@
+package com.solvevan.coolncamp.util
+
+import android.util.Log
+import com.onesignal.OneSignal
+import com.solvevan.coolncamp.CoolnCampApplication
+import com.solvevan.coolncamp.data.LoginContext
+import com.solvevan.coolncamp.services.AuthRepository
+import com.solvevan.coolncamp.services.AuthService
+import com.solvevan.coolncamp.util.rx.SchedulerProvider
+import com.solvevan.coolncamp.util.rx.with
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import java.util.UUID
+
+/**
+ * Every subscription started here is held in one container, and dispose() clears them all; clear()
+ * rather than dispose() leaves the helper usable afterwards.
+ */
+class AuthHelper constructor(
+    val repository: AuthRepository,
+    val schedulerProvider: SchedulerProvider
+) {
+
+    companion object {
+        private const val TAG = "AuthHelper"
+    }
+
+    private val disposables = CompositeDisposable()
+
+    fun dispose() {
+        disposables.clear()
+    }
+
+    @Throws(Exception::class)
+    fun doLogin(ctx: LoginContext) {
+        // A missing email throws before any preference is touched, so a rejected login leaves the
+        // stored session unchanged.
+        if (ctx.email != null) {
+            // The anonymous id is dropped first so the signed-in account replaces the anonymous
+            // one.
+            PreferencesHelper.removeAnonymousId()
+            PreferencesHelper.saveEmail(ctx.email)
+
+            // The push tag is set only when an id is present; otherwise any earlier tag stays.
+            ctx.idOneSignal?.let {
+                OneSignal.user.addTag("idOneSignal", it)
+            }
+
+            PreferencesHelper.saveTokens(ctx.id, ctx.refresh)
+        } else {
+            throw Exception("API must return user email")
+        }
+    }
+
+    fun doLogout() {
+        // This anonymous account request runs on its own and does not wait for, or depend on, the
+        // logout request.
+        generateAnonymousUserAndGoToHome()
+        // The source never signals completion to its observer
+        val logoutAndCreateAnonCompletable =
+            sendAuthOutRequest().andThen(
+                CompletableSource {
+                    createAnonymousAccount()
+                }
+            )
+
+        disposables.add(
+            with(
+                logoutAndCreateAnonCompletable, schedulerProvider
+            ).subscribe {
+                Log.i(TAG, "Time to go to home")
+                CoolnCampApplication.goToHome()
+            }
+        )
+    }
+
+    fun generateAnonymousUserAndGoToHome() {
+        disposables.add(
+            with(
+                createAnonymousAccount(), schedulerProvider
+            ).subscribe { loginContext ->
+                Log.i(TAG, "Anonymous user generated : ${loginContext.email}")
+            }
+        )
+    }
+
+    /**
+     * The handler runs only after the account is created; it is never called if creation fails.
+     */
+    fun generateAnonymousUserForFirstTime(handler: () -> Unit) {
+        disposables.add(
+            with(
+                createAnonymousAccount(), schedulerProvider
+            ).subscribe { _ ->
+                handler()
+            }
+        )
+    }
+
+    private fun sendAuthOutRequest(): Completable {
+        // Logout authenticates with the refresh token, not the access token.
+        val headers = mapOf("Authorization" to "Bearer ${PreferencesHelper.getRefreshToken()}")
+
+        return repository.logout(headers)
+            .doOnComplete {
+                Log.i(TAG, "Logout performed")
+                // Cleanup happens only on successful completion; a failed logout keeps the stored
+                // tokens.
+                OneSignal.user.removeTag("idOneSignal")
+                PreferencesHelper.cleanUpAfterLogout()
+            }
+            .doOnError {
+                Log.e(TAG, it.message ?: "")
+            }
+    }
+
+    private fun createAnonymousAccount(): Single<LoginContext> {
+        val anonVal = UUID.randomUUID().toString()
+        Log.i(TAG, "Try to generate anonymous user : ${anonVal}")
+        // A random UUID keeps each anonymous name and email unique.
+        val anonEmail = "${anonVal}@coolncamp.com"
+
+        return repository.createAccount(
+            AuthService.CreateCredentials(
+                email = anonEmail,
+                userName = anonVal,
+                password = "anonymous",
+                confirmPassword = "anonymous",
+                clientURI = CoolnCampApplication.appIssuer()
+            )
+        ).doOnSuccess {
+            Log.i(TAG, "Anonymous user created : ${anonVal}")
+            PreferencesHelper.saveEmail(anonEmail)
+            PreferencesHelper.saveTokens(it.id, it.refresh)
+        }.doOnError {
+            Log.e(TAG, it.message ?: "")
+        }
+    }
+
+}

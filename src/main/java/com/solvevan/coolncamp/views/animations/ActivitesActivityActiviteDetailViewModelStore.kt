@@ -1,0 +1,11 @@
+package com.solvevan.coolncamp.views.animations
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's own ViewModelStore each time it is invoked.
+ */
+class ActivitesActivityActiviteDetailViewModelStore(private val activity: ComponentActivity) : Function0<ViewModelStore> {
+    override fun invoke() = activity.viewModelStore
+}

@@ -1,0 +1,22 @@
+package com.solvevan.coolncamp.views.animations
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.solvevan.coolncamp.views.detail_hote.HoteViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Deferred provider of a Koin view-model factory for HoteViewModel, built from the given owner,
+ * qualifier, parameters and scope when invoked.
+ */
+class ActivitesActivityHoteViewModelFactory(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val function: Function0<ParametersHolder>?,
+    private val scope: Scope,
+) : Function0<ViewModelProvider.Factory> {
+    override fun invoke() = getViewModelFactory(owner, HoteViewModel::class, qualifier, function, scope = scope)
+}

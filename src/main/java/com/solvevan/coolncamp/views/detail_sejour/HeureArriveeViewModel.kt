@@ -1,0 +1,70 @@
+package com.solvevan.coolncamp.views.detail_sejour
+
+import android.util.Log
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.solvevan.coolncamp.mvvm.Loading
+import com.solvevan.coolncamp.mvvm.Pending
+import com.solvevan.coolncamp.mvvm.RxViewModel
+import com.solvevan.coolncamp.mvvm.SingleLiveEvent
+import com.solvevan.coolncamp.mvvm.ViewModelEvent
+import com.solvevan.coolncamp.mvvm.ViewModelState
+import com.solvevan.coolncamp.services.CoolnCampRepository
+import com.solvevan.coolncamp.services.CoolnCampService
+import com.solvevan.coolncamp.util.rx.SchedulerProvider
+import com.solvevan.coolncamp.util.rx.with
+
+/**
+ * Loads arrival slots for a stay and sends the chosen slot back through the repository.
+ */
+class HeureArriveeViewModel(private val repository: CoolnCampRepository, private val schedulerProvider: SchedulerProvider) : RxViewModel() {
+
+    val TAG = javaClass.simpleName
+
+    private val _states = MutableLiveData<ViewModelState>()
+    /**
+     * One-shot events, so a success is not replayed to a new observer after a configuration
+     * change.
+     */
+    private val _events = SingleLiveEvent<ViewModelEvent>()
+
+    val states: LiveData<ViewModelState>
+        get() = _states
+
+    val events: LiveData<ViewModelEvent>
+        get() = _events
+
+    fun getListHeureArrivee(sejourId: String) {
+        // Loading is posted before the request starts; on error only a log is written, so states
+        // stays at Loading.
+        _states.value = Loading
+        launchRxJob {
+            repository.eta(sejourId)
+                    .with(schedulerProvider)
+                    .subscribe(
+                            { etaPayload -> _states.value = EtaLoaded(etaPayload) },
+                            { error -> Log.e(TAG, "getListHeureArrivee", error) }
+                    )
+        }
+    }
+
+    fun declareEtaHeureArrivee(sejourId: String, debut: String) {
+        // Pending goes out as an event; DeclarerEtaSuccess follows only if the request completes,
+        // failures are logged only.
+        _events.value = Pending
+        launchRxJob {
+            repository.declarerEta(sejourId, CoolnCampService.DeclarationPayload.from(debut))
+                    .with(schedulerProvider)
+                    .subscribe(
+                            { _events.value = DeclarerEtaSuccess },
+                            { error -> Log.e(TAG, "declareEtaHeureArrivee", error) }
+                    )
+        }
+    }
+
+    data class EtaLoaded(val payload: CoolnCampService.EtaPayload): ViewModelState()
+
+    object DeclarerEtaSuccess : ViewModelEvent()
+}
