@@ -44,9 +44,9 @@ data class Activite(
      * Parses the ISO start string from date_debut_iso; malformed input fails inside DateHelper,
      * not at deserialization.
      */
-    fun getDateDebutFormatted(): DateTime = DateHelper.parseLocalDateTime(dateDebut)
+    val dateDebutFormatted: DateTime get() = DateHelper.parseLocalDateTime(dateDebut)
 
-    fun getDateFinFormatted(): DateTime = DateHelper.parseLocalDateTime(dateFin)
+    val dateFinFormatted: DateTime get() = DateHelper.parseLocalDateTime(dateFin)
 
     /**
      * True when either bound is set, so a minimum alone or a maximum alone still counts.

@@ -27,7 +27,7 @@ data class CriteresAvisClient(
                  it.value.nombreAvis > 0
 
              }?.map {
-                 AvisLangueFilter(it.key, it.value.nombreAvis, isActive = activeLanguages.contains(it.key))
+                 AvisLangueFilter(it.key, it.value.nombreAvis, actif = activeLanguages.contains(it.key))
              }
 
             val total = subList?.sumOf {
@@ -36,7 +36,7 @@ data class CriteresAvisClient(
 
             // The total covers only the languages kept, e.g. fr 3 and en 2 gives 5. It is 0 when
             // langues is null.
-            val criteresAvisLanguesfilters = mutableListOf(AvisLangueFilter(langueCode = "", nombreAvis = total, isActive = activeLanguages.contains("")))
+            val criteresAvisLanguesfilters = mutableListOf(AvisLangueFilter(codeLangue = "", nombreAvis = total, actif = activeLanguages.contains("")))
             criteresAvisLanguesfilters.addAll(subList.orEmpty())
 
             return criteresAvisLanguesfilters
@@ -46,14 +46,14 @@ data class CriteresAvisClient(
                 // this filter.
                 it.value.nombreAvis > 0 && (it.value.nombreAvisParTypeHebergement["EMPLACEMENT"] ?: 0) > 0
             }?.map {
-                AvisLangueFilter(it.key, it.value.nombreAvisParTypeHebergement["EMPLACEMENT"]!!, isActive = activeLanguages.contains(it.key))
+                AvisLangueFilter(it.key, it.value.nombreAvisParTypeHebergement["EMPLACEMENT"]!!, actif = activeLanguages.contains(it.key))
             }
 
             val total = subList?.sumOf {
                 it.nombreAvis
             } ?: 0
 
-            val criteresAvisLanguesfilters = mutableListOf(AvisLangueFilter(langueCode = "", nombreAvis = total, isActive = activeLanguages.contains("")))
+            val criteresAvisLanguesfilters = mutableListOf(AvisLangueFilter(codeLangue = "", nombreAvis = total, actif = activeLanguages.contains("")))
             criteresAvisLanguesfilters.addAll(subList.orEmpty())
 
             return criteresAvisLanguesfilters
@@ -61,14 +61,14 @@ data class CriteresAvisClient(
             val subList = langues?.filter {
                 it.value.nombreAvis > 0 && (it.value.nombreAvisParTypeHebergement["LOCATION"] ?: 0) > 0
             }?.map {
-                AvisLangueFilter(it.key, it.value.nombreAvisParTypeHebergement["LOCATION"]!!, isActive = activeLanguages.contains(it.key))
+                AvisLangueFilter(it.key, it.value.nombreAvisParTypeHebergement["LOCATION"]!!, actif = activeLanguages.contains(it.key))
             }
 
             val total = subList?.sumOf {
                 it.nombreAvis
             } ?: 0
 
-            val criteresAvisLanguesfilters = mutableListOf(AvisLangueFilter(langueCode = "", nombreAvis = total, isActive = activeLanguages.contains("")))
+            val criteresAvisLanguesfilters = mutableListOf(AvisLangueFilter(codeLangue = "", nombreAvis = total, actif = activeLanguages.contains("")))
             criteresAvisLanguesfilters.addAll(subList.orEmpty())
 
 

@@ -19,14 +19,14 @@ data class ReservationActiviteOverview(
      * Parses the ISO start date string on every call; the result is not cached, so repeated calls
      * reparse it.
      */
-    fun getRegistrationDateDebutFormatted(): DateTime {
+    val registrationDateDebutFormatted: DateTime get() {
         return DateHelper.parseLocalDateTime(registrationDateDebut)
     }
 
     /**
      * Same parsing as the start date, applied to the ISO end date string.
      */
-    fun getRegistrationDateFinFormatted(): DateTime {
+    val registrationDateFinFormatted: DateTime get() {
         return DateHelper.parseLocalDateTime(registrationDateFin)
     }
 }

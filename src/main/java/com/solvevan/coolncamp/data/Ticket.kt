@@ -21,5 +21,5 @@ data class Ticket(
     /**
      * Parses on every call; a malformed date fails here, not at deserialization.
      */
-    fun getDateFormatted(): DateTime = DateHelper.parseLocalDateTime(date)
+    val dateFormatted: DateTime get() = DateHelper.parseLocalDateTime(date)
 }

@@ -40,7 +40,7 @@ object JsonHelper : Serializable {
 
     inline fun <reified E> Moshi.listAdapter(elementType: Type = E::class.java): JsonAdapter<List<E>> {
         val listType = listType<E>(elementType)
-        return adapter(listType) as JsonAdapter<List<E>>
+        return adapter<List<E>>(listType) as JsonAdapter<List<E>>
     }
 
     @Throws(IOException::class)

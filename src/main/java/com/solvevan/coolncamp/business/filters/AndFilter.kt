@@ -10,7 +10,7 @@ class AndFilter() : BoolStatement() {
     @SerializedName(value = "\$and")
     var list: MutableList<BoolStatement> = mutableListOf()
 
-    constructor(tags:  MutableList<String>) : this() {
+    constructor(tags:  List<String>) : this() {
         list = tags.map { Tag(it) }.toMutableList()
     }
 

@@ -10,7 +10,7 @@ class OrFilter() : BoolStatement() {
     @SerializedName(value = "\$or")
     var list: MutableList<BoolStatement> = mutableListOf()
 
-    constructor(tags:  MutableList<String>) : this() {
+    constructor(tags:  List<String>) : this() {
         list = tags.map { Tag(it) }.toMutableList()
     }
 

@@ -1,0 +1,6 @@
+package com.solvevan.coolncamp.mvvm
+
+/**
+ * The state while data is being loaded.
+ */
+object Loading : ViewModelState()

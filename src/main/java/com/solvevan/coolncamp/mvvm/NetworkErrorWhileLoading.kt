@@ -1,0 +1,6 @@
+package com.solvevan.coolncamp.mvvm
+
+/**
+ * The state when loading failed because the server could not be reached.
+ */
+object NetworkErrorWhileLoading : ViewModelState()

@@ -1,0 +1,6 @@
+package com.solvevan.coolncamp.mvvm
+
+/**
+ * An event sent when an operation that returns nothing succeeded.
+ */
+object Success : ViewModelEvent()
