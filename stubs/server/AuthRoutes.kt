@@ -1,0 +1,70 @@
+package com.solvevan.coolncamp.backend
+
+/** customer/new and the auth calls: accounts, passwords and the JWT pair. */
+fun Router.authRoutes(state: BackendState) {
+
+    /** CreateCredentials → LoginContext. Anonymous accounts: login "<uuid>@…", password "anonymous". */
+    post("customer/new") { c ->
+        val body = c.obj()
+        val login = (body.str("login") ?: "").replace(" ", "")
+        val password = body.str("password") ?: ""
+        if (!Regex("""[^@\s]+@[^@\s]+\.[^@\s]+""").matches(login))
+            fail(400, "L'identifiant doit être une adresse email", "BadIdentifierFormat")
+        val anonymous = password == "anonymous" &&
+            Regex("""[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}""").matches(login.substringBefore("@"))
+        val minLength = state.config.maps("creation_compte_regles").firstOrNull { it.str("attribut") == "MOT_DE_PASSE" }?.int("longueurMin") ?: 1
+        if (!anonymous && password.length < minLength)
+            fail(400, "Le mot de passe doit compter au moins $minLength caractères", "BadPasswordFormat")
+        state.userByLogin(login)?.let { existing ->
+            if (existing.deleted) fail(409, "Un compte avec cet identifiant est en cours de suppression", "CreateUserBlockedBecauseAccountIsBeingDeleted")
+            fail(409, "Un compte existe déjà avec cet identifiant", "CreateUserBlockedBecauseAccountExistsWithSameIdentifier")
+        }
+        val profile = pick(body, "nom", "prenom", "sexe", "date_naissance", "tel_fixe", "tel_mobile", "adresse", "adresse2",
+            "code_postal", "ville", "pays")
+        if (anonymous) profile.clear()
+        profile["politique"] = body["politique"]
+        profile["conditions"] = body["conditions"]
+        val user = User(state.nextId("u"), login, password, anonymous, profile)
+        state.users.add(user)
+        state.login(user)
+    }
+
+    /** LoginCredentials → LoginContext; 401 for an unknown login or a wrong password. */
+    post("auth/connexion") { c ->
+        val user = state.userByLogin(c.str("login"))?.takeIf { !it.deleted && it.password == c.obj().str("password") }
+            ?: fail(401, "Identifiant ou mot de passe incorrect", "WrongLoginPassword")
+        state.login(user)
+    }
+
+    /** {refresh} → a new LoginContext; the old refresh token is revoked (rotation). */
+    post("auth/refresh") { c ->
+        val refresh = c.str("refresh")
+        val user = state.userFromRefreshToken(refresh) ?: fail(401, "Jeton de rafraîchissement invalide", "Unauthorized")
+        state.revokeRefreshToken(refresh)
+        state.login(user)
+    }
+
+    /** Logout: revokes the refresh token sent as bearer. */
+    get("auth/out") { c ->
+        val refresh = c.bearer ?: fail(401, "Jeton absent", "Unauthorized")
+        state.userFromRefreshToken(refresh) ?: fail(401, "Jeton de rafraîchissement invalide", "Unauthorized")
+        state.revokeRefreshToken(refresh)
+        null
+    }
+
+    /** {login, issuer}: records the reset request; 404 for an unknown login. */
+    post("auth/demande-raz-mdp") { c ->
+        val user = state.userByLogin(c.str("login"))?.takeIf { !it.deleted } ?: fail(404, "Identifiant inconnu", "UnknownLogin")
+        state.passwordResetRequests.add(linkedMapOf("user" to user.id, "login" to user.email,
+            "issuer" to c.obj()["issuer"], "date" to nowIso()))
+        null
+    }
+
+    /** {old_password, new_password}, with the id token; 403 when the old password is wrong. */
+    put("auth/update-pwd") { c ->
+        val user = c.user()
+        if (user.password != c.obj().str("old_password")) fail(403, "Ancien mot de passe incorrect", "WrongPassword")
+        user.password = c.str("new_password")
+        null
+    }
+}
