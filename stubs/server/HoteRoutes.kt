@@ -138,10 +138,11 @@ fun Router.hoteRoutes(state: BackendState) {
         val search = Search(q.str("date_debut")?.let { parseDateOrNull(it) }, q.str("date_fin")?.let { parseDateOrNull(it) },
             q.int("personnes"), q.str("type_hebergement")?.takeIf { it != "ALL" })
         val position = q.map("position")
+        val filtres = q["filtres"].let { if (it is String && it.trimStart().startsWith("{")) Json.parse(it) else it }
         var found = state.hosts.filter { h ->
             (q.str("id_hote") == null || h.str("id") == q.str("id_hote")) &&
                 (search.type == null || hostLodgings(h, search.type).isNotEmpty()) &&
-                matchesFilter(q["filtres"], h.strings("tags").map { it.uppercase() }.toSet())
+                matchesFilter(filtres, h.strings("tags").map { it.uppercase() }.toSet())
         }.sortedBy { it.str("nom") }
         if (position != null) found = found.sortedBy {
             distanceKm(position.double("lat") ?: 0.0, position.double("lng") ?: 0.0, it.double("latitude") ?: 0.0, it.double("longitude") ?: 0.0)
