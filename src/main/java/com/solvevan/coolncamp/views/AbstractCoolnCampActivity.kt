@@ -1,0 +1,98 @@
+package com.solvevan.coolncamp.views
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.util.AuthHelper
+import com.solvevan.coolncamp.util.notification.NotificationHelper
+
+import org.koin.android.ext.android.inject
+
+/**
+ * Base of the app's screens: the analytics instance, the app bar built from the included
+ * toolbar_*_layout (its root is the Toolbar, found under the include id include_toolbar_layout,
+ * and its TextView toolbar_title shows the title) and the shared handling of request errors.
+ */
+abstract class AbstractCoolnCampActivity : AppCompatActivity() {
+
+    /**
+     * Set in onCreate, so every screen can log from its own onCreate on, after super.onCreate.
+     */
+    lateinit var mFirebaseAnalytics: FirebaseAnalytics
+
+    /**
+     * The options menu, kept by the screens that inflate one so they can update its items later.
+     */
+    var mMenu: Menu? = null
+
+    private val authHelper: AuthHelper by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    }
+
+    /**
+     * Shows the included toolbar as the action bar, with the given title (none when null). The
+     * navigation icon of the toolbar layout (chevron or cross) goes back. With showMenu false the
+     * items of the options menu are hidden.
+     */
+    fun initAppBar(appBarTitle: String? = null, showMenu: Boolean = true) {
+        val toolbar = findViewById<Toolbar>(R.id.include_toolbar_layout) ?: return
+        // The action bar is set once: setting it again would rebuild the options menu.
+        if (supportActionBar == null) {
+            setSupportActionBar(toolbar)
+            // The layout's own title view shows the title, not the action bar's.
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        }
+        toolbar.visibility = View.VISIBLE
+        toolbar.findViewById<TextView>(R.id.toolbar_title)?.text = appBarTitle ?: ""
+        if (!showMenu) {
+            mMenu?.let { menu ->
+                for (i in 0 until menu.size()) {
+                    menu.getItem(i).isVisible = false
+                }
+            }
+        }
+    }
+
+    fun hideAppBar() {
+        findViewById<View>(R.id.include_toolbar_layout)?.visibility = View.GONE
+    }
+
+    /**
+     * Handle all http errors: 401 replaces the session with a new anonymous user, 500 is a server
+     * error and every other code is treated as a network failure.
+     *
+     * @param code The response code.
+     */
+    fun handleHttpError(code: Int) {
+        when (code) {
+            // unauthorized: regenerate a new anonymous user
+            401 -> authHelper.generateAnonymousUserAndGoToHome()
+            // server error
+            500 -> handleServerError()
+            // network error
+            else -> handleNetworkError()
+        }
+    }
+
+    /**
+     * Screens override this to show the message on their own layout and stop their loader.
+     */
+    open fun handleNetworkError() {
+        NotificationHelper.displayNotification(this, findViewById(android.R.id.content), R.string.error_network_ko)
+    }
+
+    open fun handleServerError() {
+        NotificationHelper.displayNotification(this, findViewById(android.R.id.content), R.string.general_erreur_reseau)
+    }
+}
