@@ -89,11 +89,11 @@ class EncartAccesRapideItem(val context : Context, val encartAccesRapide: Encart
             viewBinding.encartAccesRapideTitreBlocsLayout.removeAllViews()
             blocs.forEach { bloc ->
                 val itemView = EncartAccesRapideBlocView(context)
-                itemView.setLabel(bloc.texte)
+                itemView.label = bloc.texte
                 // Blocks take the insert's text colour, not a style of their own.
                 itemView.setTextColor(Color.parseColor(encart.style.textColor))
                 bloc.image?.also { iconUrl ->
-                    itemView.setImageUrl(iconUrl)
+                    itemView.imageUrl = iconUrl
                 }
 
                 viewBinding.encartAccesRapideTitreBlocsLayout.addView(itemView)

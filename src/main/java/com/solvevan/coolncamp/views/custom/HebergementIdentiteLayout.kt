@@ -24,6 +24,10 @@ class HebergementIdentiteLayout(context: Context, attrs: AttributeSet) : LinearL
     private val ctx = context
     lateinit var view: View
 
+    companion object {
+        const val CHAR_ETOILE = "★"
+    }
+
     init {
         init(attrs)
     }

@@ -142,7 +142,7 @@ class PhotoLayout(context: Context, attrs: AttributeSet) : LinearLayout(context,
         // Cleared after use so the next capture falls back to slot 0 unless a slot is set again.
         PropertiesStateHelper.removeProperty(CURRENT_PHOTO_NUMBER_STATE)
         // Notified after the state is saved and the layout refreshed.
-        listener?.onPhotoUpdated(path, photoNumber)
+        listener?.onPhotoUpdated()
     }
 
     /**
