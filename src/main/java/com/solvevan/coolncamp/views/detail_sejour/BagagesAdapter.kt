@@ -32,7 +32,7 @@ class BagagesAdapter(
     private val categories = bagagesByCategories.keys.toList()
 
     fun collapseAllSections() {
-        for (i in 0 until numberOfSections) {
+        for (i in 0 until getNumberOfSections()) {
             setSectionIsCollapsed(i, true)
         }
     }
