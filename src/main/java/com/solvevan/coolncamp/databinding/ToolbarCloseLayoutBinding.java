@@ -11,15 +11,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.solvevan.coolncamp.R;
 
 /**
- * Binding for toolbar_close_layout: the app bar Toolbar (root, exposed as toolbar) with a close
- * cross as navigation icon, and its title TextView.
+ * Binding for toolbar_close_layout: the app bar (root, exposed as appBarLayout) holding the
+ * Toolbar, with a close cross as navigation icon, and its title TextView.
  */
 public final class ToolbarCloseLayoutBinding implements ViewBinding {
   @NonNull
-  private final Toolbar rootView;
+  private final AppBarLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final Toolbar toolbar;
@@ -27,17 +31,19 @@ public final class ToolbarCloseLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  private ToolbarCloseLayoutBinding(@NonNull Toolbar rootView,
+  private ToolbarCloseLayoutBinding(@NonNull AppBarLayout rootView,
+      @NonNull AppBarLayout appBarLayout,
       @NonNull Toolbar toolbar,
       @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
   }
 
   @Override
   @NonNull
-  public Toolbar getRoot() {
+  public AppBarLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +66,13 @@ public final class ToolbarCloseLayoutBinding implements ViewBinding {
   public static ToolbarCloseLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      Toolbar toolbar = (Toolbar) rootView;
+      AppBarLayout appBarLayout = (AppBarLayout) rootView;
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
 
       id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +80,7 @@ public final class ToolbarCloseLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarCloseLayoutBinding((Toolbar) rootView, toolbar, toolbarTitle);
+      return new ToolbarCloseLayoutBinding((AppBarLayout) rootView, appBarLayout, toolbar, toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
