@@ -64,7 +64,7 @@ class CoolnCampApplication : MultiDexApplication() {
         fun goToOnBoarding() {
             // When the onboarding flag is false the user goes straight to home.
             if (instance.applicationContext.resources.getBoolean(R.bool.flagAfficherOnboarding))
-                NavigationHelper.slideStartActivity(instance.applicationContext, OnBoardingActivity::class.java, newTask = true)
+                NavigationHelper.slideStartActivity(instance.applicationContext, OnBoardingActivity::class.java, activityNewTask = true)
             else goToHome()
         }
 
@@ -75,11 +75,11 @@ class CoolnCampApplication : MultiDexApplication() {
         }
 
         fun goToHome() {
-            HomeActivity.slideStartHomeActivityWithOption(instance.applicationContext, newTask = true)
+            HomeActivity.slideStartHomeActivityWithOption(instance.applicationContext, activityNewTask = true)
         }
 
         fun gotToOups() {
-            NavigationHelper.slideStartActivity(instance.applicationContext, OupsActivity::class.java, newTask = true)
+            NavigationHelper.slideStartActivity(instance.applicationContext, OupsActivity::class.java, activityNewTask = true)
         }
 
     }
@@ -127,8 +127,8 @@ class CoolnCampApplication : MultiDexApplication() {
         OneSignal.initWithContext(this, oneSignalAppId)
 
         // Location is never shared with OneSignal, whatever the device permission.
-        OneSignal.getLocation().isShared = false
-        OneSignal.getNotifications().addClickListener(OneSignalNotificationOpenedHandler(this))
+        OneSignal.Location.isShared = false
+        OneSignal.Notifications.addClickListener(OneSignalNotificationOpenedHandler(this))
 
         // Without a handler, undeliverable RxJava errors crash the process; here they are only
         // recorded.

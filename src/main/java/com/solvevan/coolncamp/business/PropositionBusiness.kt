@@ -20,20 +20,20 @@ object PropositionBusiness {
     /**
      * Nights are whole days between start and end, so 1 to 8 July gives 7.
      */
-    fun getPropositionNuitsLabel(tarif: Tarif): String = CoolnCampApplication.getInstance().applicationContext.resources.getString(R.string.propositionNuitsLabel, Days.daysBetween(DateHelper.parseLocalDate(tarif.dateDebut), DateHelper.parseLocalDate(tarif.dateFin)).days.toString())
+    fun getPropositionNuitsLabel(tarif: Tarif): String = CoolnCampApplication.instance.applicationContext.resources.getString(R.string.propositionNuitsLabel, Days.daysBetween(DateHelper.parseLocalDate(tarif.dateDebut), DateHelper.parseLocalDate(tarif.dateFin)).days.toString())
 
     fun getPropositionTarifLabel(tarif: Tarif) = tarif.tarifTotal
 
     fun getHebergementPropositionDisponibiliteLabel(proposition: Proposition?): String? =
         if (proposition == null) {
-            CoolnCampApplication.getInstance().applicationContext.resources.getString(R.string.aucunePropositionLabelHebergement)
+            CoolnCampApplication.instance.applicationContext.resources.getString(R.string.aucunePropositionLabelHebergement)
         } else {
             when {
                 (proposition.tarifs ?: emptyList()).isEmpty() || proposition.periodeRecherche == null -> proposition.statut
                 // Only the first tarif is compared with the search; the rest are ignored.
-                isPropostionMatchingSearch(proposition.periodeRecherche!!, proposition.tarifs!![0]) -> CoolnCampApplication.getInstance().applicationContext.resources.getString(R.string.propositionMatchedLabelHebergement)
+                isPropostionMatchingSearch(proposition.periodeRecherche!!, proposition.tarifs!![0]) -> CoolnCampApplication.instance.applicationContext.resources.getString(R.string.propositionMatchedLabelHebergement)
 
-                else -> CoolnCampApplication.getInstance().applicationContext.resources.getString(R.string.contrePropositionLabelHebergement)
+                else -> CoolnCampApplication.instance.applicationContext.resources.getString(R.string.contrePropositionLabelHebergement)
             }
         }
 
@@ -41,12 +41,12 @@ object PropositionBusiness {
         return when {
             (proposition.tarifs ?: emptyList()).isEmpty() || proposition.periodeRecherche == null -> proposition.statut
             isPropostionMatchingSearch(proposition.periodeRecherche!!, proposition.tarifs!![0]) -> {
-                val applicationContext = CoolnCampApplication.getInstance().applicationContext
+                val applicationContext = CoolnCampApplication.instance.applicationContext
                 val dateFormat = android.text.format.DateFormat.getDateFormat(applicationContext)
                 applicationContext.resources.getString(R.string.propositionMatchedLabel, dateFormat.format(DateHelper.parseLocalDate(proposition.periodeRecherche!!.dateDebut).toDate()), dateFormat.format(DateHelper.parseLocalDate(proposition.periodeRecherche!!.dateFin).toDate()))
             }
             else -> {
-                val applicationContext = CoolnCampApplication.getInstance().applicationContext
+                val applicationContext = CoolnCampApplication.instance.applicationContext
                 val dateFormat = android.text.format.DateFormat.getDateFormat(applicationContext)
                 // Already known non-empty from the first branch, so the "" result is not reached
                 // here.
@@ -57,7 +57,7 @@ object PropositionBusiness {
         }
     }
 
-    fun getDateTarifLabel(tarif: Tarif): String = CoolnCampApplication.getInstance().applicationContext.let {
+    fun getDateTarifLabel(tarif: Tarif): String = CoolnCampApplication.instance.applicationContext.let {
         var dateFormat = android.text.format.DateFormat.getDateFormat(it)
         it.resources.getString(R.string.datesPropositionTarif, dateFormat.format(DateHelper.parseLocalDate(tarif.dateDebut).toDate()), dateFormat.format(DateHelper.parseLocalDate(tarif.dateFin).toDate()))
     }

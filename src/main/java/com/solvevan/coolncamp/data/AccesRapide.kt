@@ -45,8 +45,8 @@ data class AccesRapide(val id: String,
         val view = AccesRapideIconView(context)
 
         // A null libelle shows as an empty label rather than "null".
-        view.setLabel(libelle ?: "")
-        view.setDrawable(getIconDrawable())
+        view.label = libelle ?: ""
+        view.drawable = getIconDrawable()
         // The listener captures hote and sejour at creation time; later changes to those objects
         // are not reflected in which overload runs.
         view.setOnClickListener { handleOnClicked(hote, context, firebaseAnalytics, sejour, genericListHelper, handleError) }
@@ -63,11 +63,11 @@ data class AccesRapide(val id: String,
         val view = AccesRapideButtonView(context)
 
         // A null libelle shows as empty button text.
-        view.setText(libelle ?: "")
+        view.text = libelle ?: ""
         // The button draws only its top separator; the bottom line is left to whatever view
         // follows it.
-        view.setShowLineTop(true)
-        view.setShowLineBottom(false)
+        view.showLineTop = true
+        view.showLineBottom = false
         view.setOnClickListener { handleOnClicked(hote, context, firebaseAnalytics, sejour, genericListHelper, handleError) }
 
         return view
@@ -130,7 +130,7 @@ data class AccesRapide(val id: String,
             }
 
             ID_DPL_WEB -> {
-                FirebaseAnalyticsHelper.logEvent(firebaseAnalytics, CLICK_EVENT, "URL_WEB", "URL_WEB", sejour.hote.id, true, etiquette = libelle)
+                FirebaseAnalyticsHelper.logEvent(firebaseAnalytics, CLICK_EVENT, "URL_WEB", "URL_WEB", sejour.hote.id, true, itemValue = libelle)
                 openUrl(parametres, context)
             }
 
@@ -164,7 +164,7 @@ data class AccesRapide(val id: String,
                         MoteurReservationActivity.slideStartMoteurReservationActivity(context = context, hoteId = sejour.hote.id)
                     }
                     context.resources.getBoolean(R.bool.flagGestionMoteurDeResa) -> {
-                        HomeActivity.openReserverANouveau(context = context, campingId = sejour.hote.id, campingName = sejour.hote.nom)
+                        HomeActivity.openReserverANouveau(context = context, hoteId = sejour.hote.id, hoteNom = sejour.hote.nom)
                     }
                     else -> {
                         HomeActivity.openReserverANouveau(context = context)
@@ -226,7 +226,7 @@ data class AccesRapide(val id: String,
             }
 
             ID_DPL_WEB -> {
-                FirebaseAnalyticsHelper.logEvent(firebaseAnalytics, CLICK_EVENT, "URL_WEB", "URL_WEB", hote.id, false, etiquette = libelle)
+                FirebaseAnalyticsHelper.logEvent(firebaseAnalytics, CLICK_EVENT, "URL_WEB", "URL_WEB", hote.id, false, itemValue = libelle)
                 openUrl(parametres, context)
             }
 
@@ -240,7 +240,7 @@ data class AccesRapide(val id: String,
                     }
 
                     context.resources.getBoolean(R.bool.flagGestionMoteurDeResa) -> {
-                        HomeActivity.openReserverANouveau(context = context, campingId = hote.id, campingName = hote.nom)
+                        HomeActivity.openReserverANouveau(context = context, hoteId = hote.id, hoteNom = hote.nom)
                     }
 
                     else -> {
@@ -290,7 +290,7 @@ data class AccesRapide(val id: String,
         // Both "type_liste" and "categorie_id" must be non-empty, otherwise nothing happens and
         // handleError is not called. handleError is only forwarded as the retrieveList callback.
         if (!typeListe.isNullOrEmpty() && !categorieId.isNullOrEmpty()) {
-            genericListHelper.retrieveList(context = context, typeListe = typeListe, idHote = hoteId, idSejour = sejourId, idCategorie = categorieId, callback = { handleError() })
+            genericListHelper.retrieveList(context = context, listType = typeListe, hoteId = hoteId, sejourId = sejourId, categoryId = categorieId, handleError = { handleError() })
         }
     }
 

@@ -61,65 +61,64 @@ import java.util.concurrent.TimeUnit
 
 val MainModule =
   module {
-    single { AuthHelper() }
+    single { AuthHelper(get(), get()) }
     // A single CameraHelper instance serves requests for both CameraHelper and
     // AbstractCameraHelper.
     single { CameraHelper() } bind AbstractCameraHelper::class
 
     // ViewModels are factories, so every injection gets a fresh instance and no state is shared
     // between screens.
-    factory { HomeViewModel() }
-    factory { CreateAccountViewModel() }
-    factory { LoginViewModel() }
-    factory { UpdatePasswordViewModel() }
-    factory { ForgotPasswordViewModel() }
-    factory { ProfilViewModel() }
+    factory { HomeViewModel(get(), get(), get()) }
+    factory { CreateAccountViewModel(get(), get(), get(), get()) }
+    factory { LoginViewModel(get(), get(), get()) }
+    factory { UpdatePasswordViewModel(get(), get()) }
+    factory { ForgotPasswordViewModel(get(), get()) }
+    factory { ProfilViewModel(get(), get()) }
     factory { StatsViewModel() }
-    factory { SejoursViewModel() }
-    factory { HotesViewModel() }
-    factory { MessagesViewModel() }
-    factory { SejourViewModel() }
-    factory { HoteViewModel() }
-    factory { MoteurReservationViewModel() }
-    factory { GenericListViewModel() }
-    factory { GenericItemDetailViewModel() }
-    factory { LocationsEmplacementsViewModel() }
-    factory { AvisClientsViewModel() }
-    factory { EtatDesLieuxViewModel() }
-    factory { HeureArriveeViewModel() }
-    factory { BagagesViewModel() }
-    factory { ConfortViewModel() }
-    factory { InviterSejournantViewModel() }
-    factory { SignalerPbViewModel() }
-    factory { CheckoutViewModel() }
-    factory { ActivitesViewModel() }
-    factory { ActivitesFilterViewModel() }
-    factory { ActiviteDetailViewModel() }
-    factory { ActiviteParticipantsViewModel() }
+    factory { SejoursViewModel(get(), get()) }
+    factory { HotesViewModel(get(), get(), get()) }
+    factory { MessagesViewModel(get(), get()) }
+    factory { SejourViewModel(get(), get()) }
+    factory { HoteViewModel(get(), get()) }
+    factory { MoteurReservationViewModel(get(), get()) }
+    factory { GenericListViewModel(get(), get()) }
+    factory { GenericItemDetailViewModel(get(), get()) }
+    factory { LocationsEmplacementsViewModel(get(), get()) }
+    factory { AvisClientsViewModel(get(), get()) }
+    factory { EtatDesLieuxViewModel(get(), get()) }
+    factory { HeureArriveeViewModel(get(), get()) }
+    factory { BagagesViewModel(get(), get()) }
+    factory { ConfortViewModel(get(), get()) }
+    factory { InviterSejournantViewModel(get(), get()) }
+    factory { SignalerPbViewModel(get(), get()) }
+    factory { CheckoutViewModel(get(), get()) }
+    factory { ActivitesViewModel(get(), get()) }
+    factory { ActivitesFilterViewModel(get(), get()) }
+    factory { ActiviteDetailViewModel(get(), get()) }
+    factory { ActiviteParticipantsViewModel(get(), get()) }
 
-    single { CoolnCampRepository() }
-    single { AuthRepository() }
+    single { CoolnCampRepository(get(named("CNC_SERVICE_WITH_CACHE")), get(named("CNC_SERVICE_WITHOUT_CACHE"))) }
+    single { AuthRepository(get()) }
   }
 
 val WebModule =
   module {
     // Base Service
     single { ApplicationSchedulerProvider() } bind SchedulerProvider::class
-    // Both createClient calls take two Strings through get(), the user agent first and then the
-    // cache directory. Koin resolves each by type alone, so both resolve to the same String
-    // binding unless qualifiers are added.
-    single(named("CLIENT_WITHOUT_CACHE")) { createClient(get(), false, get()) }
-    single(named("CLIENT_WITH_CACHE")) { createClient(get(), true, get()) }
+    // Both createClient calls take two Koin properties (set in CoolnCampApplication), the user
+    // agent first and then the cache directory.
+    single(named("CLIENT_WITHOUT_CACHE")) { createClient(getProperty("OS_AGENT"), false, getProperty("CACHE_DIR")) }
+    single(named("CLIENT_WITH_CACHE")) { createClient(getProperty("OS_AGENT"), true, getProperty("CACHE_DIR")) }
     // The named client must match the named Retrofit. Swapping the qualifiers would give the
     // "without cache" service a cached client.
-    single(named("RETROFIT_WITHOUT_CACHE")) { retrofitWS(get(named("CLIENT_WITHOUT_CACHE")), get()) }
-    single(named("RETROFIT_WITH_CACHE")) { retrofitWS(get(named("CLIENT_WITH_CACHE")), get()) }
+    single(named("RETROFIT_WITHOUT_CACHE")) { retrofitWS(get(named("CLIENT_WITHOUT_CACHE")), getProperty("SERVER_URL")) }
+    single(named("RETROFIT_WITH_CACHE")) { retrofitWS(get(named("CLIENT_WITH_CACHE")), getProperty("SERVER_URL")) }
     // Callers choose caching by injecting CoolnCampService with one of these two names. An
     // unqualified get<CoolnCampService>() finds no binding here.
     single(named("CNC_SERVICE_WITHOUT_CACHE")) { get<Retrofit>(named("RETROFIT_WITHOUT_CACHE")).create(CoolnCampService::class.java) }
     single(named("CNC_SERVICE_WITH_CACHE")) { get<Retrofit>(named("RETROFIT_WITH_CACHE")).create(CoolnCampService::class.java) }
 
-    single { AuthService() }
+    single { get<Retrofit>(named("RETROFIT_WITHOUT_CACHE")).create(AuthService::class.java) }
   }
 
 /**

@@ -87,38 +87,38 @@ interface CoolnCampService {
 
     @GET("hotes/{id}/club-enfant/{idItem}")
     fun clubEnfantById(@Path("id") id: String, @Path("idItem") idItem: String,
-                       @Query("sejourId") sejourId: String): Single<GenericItem>
+                       @Query("sejourId") sejourId: String?): Single<GenericItem>
 
     @GET("hotes/{id}/club-enfant")
-    fun clubEnfant(@Path("id") id: String, @Query("sejourId") sejourId: String): Single<ListGenericItemOverview>
+    fun clubEnfant(@Path("id") id: String, @Query("sejourId") sejourId: String?): Single<ListGenericItemOverview>
 
     @GET("hotes/{id}/tourisme/{idItem}")
     fun tourismeById(@Path("id") id: String, @Path("idItem") idItem: String,
-                     @Query("sejourId") sejourId: String): Single<GenericItem>
+                     @Query("sejourId") sejourId: String?): Single<GenericItem>
 
     @GET("hotes/{id}/tourisme")
-    fun tourisme(@Path("id") id: String, @Query("sejourId") sejourId: String): Single<ListGenericItemOverview>
+    fun tourisme(@Path("id") id: String, @Query("sejourId") sejourId: String?): Single<ListGenericItemOverview>
 
     @GET("hotes/{id}/restauration/{idItem}")
     fun restaurationById(@Path("id") id: String, @Path("idItem") idItem: String,
-                         @Query("sejourId") sejourId: String): Single<GenericItem>
+                         @Query("sejourId") sejourId: String?): Single<GenericItem>
 
     @GET("hotes/{id}/restauration")
-    fun restauration(@Path("id") id: String, @Query("sejourId") sejourId: String): Single<ListGenericItemOverview>
+    fun restauration(@Path("id") id: String, @Query("sejourId") sejourId: String?): Single<ListGenericItemOverview>
 
     @GET("hotes/{id}/offres/{idItem}")
     fun offreById(@Path("id") id: String, @Path("idItem") idItem: String,
-                  @Query("sejourId") sejourId: String): Single<GenericItem>
+                  @Query("sejourId") sejourId: String?): Single<GenericItem>
 
     @GET("hotes/{id}/offres")
-    fun offres(@Path("id") id: String, @Query("sejourId") sejourId: String): Single<ListGenericItemOverview>
+    fun offres(@Path("id") id: String, @Query("sejourId") sejourId: String?): Single<ListGenericItemOverview>
 
     @GET("hotes/{id}/services/{idItem}")
     fun serviceById(@Path("id") id: String, @Path("idItem") idItem: String,
-                    @Query("sejourId") sejourId: String): Single<GenericItem>
+                    @Query("sejourId") sejourId: String?): Single<GenericItem>
 
     @GET("hotes/{id}/services")
-    fun services(@Path("id") id: String, @Query("sejourId") sejourId: String): Single<ListGenericItemOverview>
+    fun services(@Path("id") id: String, @Query("sejourId") sejourId: String?): Single<ListGenericItemOverview>
 
     @GET("marques/{idItem}")
     fun marquesById(@Path("idItem") idItem: String): Single<GenericItem>
@@ -128,10 +128,10 @@ interface CoolnCampService {
 
     @GET("hotes/{id}/infos/{idItem}")
     fun infoById(@Path("id") id: String, @Path("idItem") idItem: String,
-                 @Query("sejourId") sejourId: String): Single<GenericItem>
+                 @Query("sejourId") sejourId: String?): Single<GenericItem>
 
     @GET("hotes/{id}/infos")
-    fun infos(@Path("id") id: String, @Query("sejourId") sejourId: String): Single<ListGenericItemOverview>
+    fun infos(@Path("id") id: String, @Query("sejourId") sejourId: String?): Single<ListGenericItemOverview>
 
     @GET("app/creation-compte-regles")
     fun creationCompteRegles(): Single<List<CreationCompteConfig>>
@@ -160,8 +160,8 @@ interface CoolnCampService {
     @GET("hotes/{id}/activites")
     fun activites(@Path("id") idHote: String, @Query("date") date: String,
                   @Query("page") page: Int, @Query("limit") limit: Int,
-                  @Query("filtre_categories") filtreCategories: String,
-                  @Query("filtre_participants") filtreParticipants: String): Observable<HoteActivites>
+                  @Query("filtre_categories") filtreCategories: String?,
+                  @Query("filtre_participants") filtreParticipants: String?): Observable<HoteActivites>
 
     @GET("hotes/{id}/activites/filtres_animations")
     fun activitesFiltresAnimations(@Path("id") idHote: String): Single<ActiviteFiltres>
@@ -194,11 +194,11 @@ interface CoolnCampService {
                      @Query("personnes") personnes: Int? = null): Single<Location>
 
     @GET("hotes/{id}/staff")
-    fun staff(@Path("id") id: String, @Query("sejourId") sejourId: String): Single<ListGenericItemOverview>
+    fun staff(@Path("id") id: String, @Query("sejourId") sejourId: String?): Single<ListGenericItemOverview>
 
     @GET("hotes/{id}/staff/{idItem}")
     fun staffById(@Path("id") id: String, @Path("idItem") idItem: String,
-                  @Query("sejourId") sejourId: String): Single<GenericItem>
+                  @Query("sejourId") sejourId: String?): Single<GenericItem>
 
     //region moi
 
@@ -325,7 +325,7 @@ interface CoolnCampService {
      */
     @GET("moi/sejours/{sejourId}/activites")
     fun sejourActivites(@Path("sejourId") sejourId: String, @Query("filtre_mes_animations") filtreMesAnimations: Boolean,
-                        @Query("filtre_categories") filtreCategories: String, @Query("filtre_participants") filtreParticipants: String): Observable<SejourActivites>
+                        @Query("filtre_categories") filtreCategories: String?, @Query("filtre_participants") filtreParticipants: String?): Observable<SejourActivites>
 
     @GET("moi/sejours/{id}/tickets")
     fun tickets(@Path("id") id: String): Single<TicketsWrapper>

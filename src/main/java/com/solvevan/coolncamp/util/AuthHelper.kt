@@ -12,6 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import retrofit2.HttpException
 import java.util.UUID
 
 /**
@@ -25,6 +26,28 @@ class AuthHelper constructor(
 
     companion object {
         private const val TAG = "AuthHelper"
+
+        // Codes of a refused account creation, sent as "code" in the JSON body of the 4xx answer
+        const val EmailValidationRequired = "EMAIL_VALIDATION_REQUIRED"
+        const val BadIdentifierFormat = "BAD_IDENTIFIER_FORMAT"
+        const val BadPasswordFormat = "BAD_PASSWORD_FORMAT"
+        const val CreateUserBlockedBecauseAccountExistsWithSameIdentifier = "ACCOUNT_ALREADY_EXISTS"
+        const val CreateUserBlockedBecauseAccountIsBeingDeleted = "ACCOUNT_DELETION_PENDING"
+
+        data class ApiErrorPayload(val code: String?, val message: String?)
+
+        /**
+         * The code of an HTTP error answered with {"code": …, "message": …}; null for any other
+         * failure or a body that is not such JSON.
+         */
+        fun Throwable.parseApiError(): String? =
+            (this as? HttpException)?.response()?.errorBody()?.string()?.let { json ->
+                try {
+                    JsonHelper.moshi.adapter(ApiErrorPayload::class.java).fromJson(json)?.code
+                } catch (e: Exception) {
+                    null
+                }
+            }
     }
 
     private val disposables = CompositeDisposable()
@@ -45,7 +68,7 @@ class AuthHelper constructor(
 
             // The push tag is set only when an id is present; otherwise any earlier tag stays.
             ctx.idOneSignal?.let {
-                OneSignal.user.addTag("idOneSignal", it)
+                OneSignal.User.addTag("idOneSignal", it)
             }
 
             PreferencesHelper.saveTokens(ctx.id, ctx.refresh)
@@ -67,8 +90,8 @@ class AuthHelper constructor(
             )
 
         disposables.add(
-            with(
-                logoutAndCreateAnonCompletable, schedulerProvider
+            logoutAndCreateAnonCompletable.with(
+                schedulerProvider
             ).subscribe {
                 Log.i(TAG, "Time to go to home")
                 CoolnCampApplication.goToHome()
@@ -78,8 +101,8 @@ class AuthHelper constructor(
 
     fun generateAnonymousUserAndGoToHome() {
         disposables.add(
-            with(
-                createAnonymousAccount(), schedulerProvider
+            createAnonymousAccount().with(
+                schedulerProvider
             ).subscribe { loginContext ->
                 Log.i(TAG, "Anonymous user generated : ${loginContext.email}")
             }
@@ -91,8 +114,8 @@ class AuthHelper constructor(
      */
     fun generateAnonymousUserForFirstTime(handler: () -> Unit) {
         disposables.add(
-            with(
-                createAnonymousAccount(), schedulerProvider
+            createAnonymousAccount().with(
+                schedulerProvider
             ).subscribe { _ ->
                 handler()
             }
@@ -108,7 +131,7 @@ class AuthHelper constructor(
                 Log.i(TAG, "Logout performed")
                 // Cleanup happens only on successful completion; a failed logout keeps the stored
                 // tokens.
-                OneSignal.user.removeTag("idOneSignal")
+                OneSignal.User.removeTag("idOneSignal")
                 PreferencesHelper.cleanUpAfterLogout()
             }
             .doOnError {
@@ -124,11 +147,11 @@ class AuthHelper constructor(
 
         return repository.createAccount(
             AuthService.CreateCredentials(
-                email = anonEmail,
-                userName = anonVal,
+                login = anonEmail,
+                nom = anonVal,
                 password = "anonymous",
-                confirmPassword = "anonymous",
-                clientURI = CoolnCampApplication.appIssuer()
+                prenom = anonVal,
+                issuer = CoolnCampApplication.appIssuer()
             )
         ).doOnSuccess {
             Log.i(TAG, "Anonymous user created : ${anonVal}")

@@ -43,7 +43,7 @@ object PreferencesHelper {
     fun saveLegal(legal: Legal) {
         putString(POLITIQUE_ID, legal.politique)
         putString(POLITIQUE_URL, legal.urlPolitique)
-        putString(CONDITIONS_ID, legal.politique)
+        putString(CONDITIONS_ID, legal.conditions)
         putString(CONDITIONS_URL, legal.urlConditions)
     }
 
@@ -195,7 +195,7 @@ object PreferencesHelper {
         putString(LAST_VIEW_MESSAGE_DATE, newDate)
     }
 
-    fun getEmail(): String{
+    val email: String get() {
         return getString(EMAIL)
     }
 
@@ -203,7 +203,7 @@ object PreferencesHelper {
         putString(EMAIL, email)
     }
 
-    fun getAnonymousId(): String?{
+    val anonymousId: String? get() {
         return getString(ANONYMOUS_ID).takeIf { it.isNotEmpty() }
     }
 
@@ -218,10 +218,10 @@ object PreferencesHelper {
     fun isAnonymousAccount():Boolean{
         // The account counts as anonymous when an anonymous id is stored or when no id token is
         // stored. A user holding both still counts as anonymous.
-        return getAnonymousId() != null ||  getIdToken().isEmpty()
+        return anonymousId != null ||  idToken.isEmpty()
     }
 
-    fun getIdToken(): String{
+    val idToken: String get() {
         return getString(JWT_ID_TOKEN)
     }
 

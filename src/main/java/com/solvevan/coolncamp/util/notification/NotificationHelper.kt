@@ -196,7 +196,7 @@ object NotificationHelper {
         // from the notification leads into the app rather than out of it.
         stackBuilder.addNextIntentWithParentStack(notificationIntent)
         // Get the PendingIntent containing the entire back stack
-        val notificationPendingIntent: PendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        val notificationPendingIntent: PendingIntent? = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val notificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setContentTitle(title)

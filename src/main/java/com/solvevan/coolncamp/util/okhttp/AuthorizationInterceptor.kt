@@ -53,7 +53,7 @@ class AuthorizationInterceptor: Interceptor, KoinComponent {
 
 
     private fun refreshTokenIfRequired(idToken: String) {
-        val refreshToken = PreferencesHelper.refreshToken
+        val refreshToken = PreferencesHelper.getRefreshToken()
         val idJwt = JWT(idToken)
         val refrJwt = JWT(refreshToken)
 

@@ -209,7 +209,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
 
     // Restaurer les valeurs des filtres si on est dans le détail d'un séjour
     if (sejourId != null) {
-      val monSejourMemory = PreferencesHelper.monSejourMemory
+      val monSejourMemory = PreferencesHelper.getMonSejourMemory()
       if (monSejourMemory != null) {
         // Mes animations
         if (isMesAnimationsActif) {

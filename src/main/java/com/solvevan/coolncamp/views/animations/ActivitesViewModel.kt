@@ -10,6 +10,7 @@ import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
 import com.solvevan.coolncamp.services.CoolnCampRepository
 import com.solvevan.coolncamp.util.DateHelper
+import com.solvevan.coolncamp.views.animations.ActivitesHelper.makeDatedList
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
 import org.joda.time.DateTime
@@ -99,7 +100,7 @@ class ActivitesViewModel(
                 filtreCategories,
                 filtreParticipants
             )
-                .map { activites -> activites.map { ActiviteUIModel.from(it) } }
+                .map { activites -> activites.activites.map { ActiviteUIModel.from(it) } }
                 .map { makeDatedList(it) }
                 .with(schedulerProvider)
                 .subscribe(
@@ -177,7 +178,7 @@ class ActivitesViewModel(
                 filtreCategories,
                 filtreParticipants
             )
-                .map { activites -> activites.map { ActiviteUIModel.from(it) } }
+                .map { activites -> activites.activites.map { ActiviteUIModel.from(it) } }
                 .map { makeDatedList(it) }
                 .with(schedulerProvider)
                 .subscribe(
@@ -214,7 +215,7 @@ class ActivitesViewModel(
                 filtreCategories,
                 filtreParticipants
             )
-                .map { activites -> activites.map { ActiviteUIModel.from(it) } }
+                .map { activites -> activites.activites.map { ActiviteUIModel.from(it) } }
                 .map { makeDatedList(it) }
                 .with(schedulerProvider)
                 .subscribe(

@@ -82,7 +82,7 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
      * again.
      */
     override fun handleNetworkError() {
-        showLoader(this, false, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
+        showLoader(false, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
         NotificationHelper.displayNotification(this, binding.sejourDetailSurplaceActivitesActiviteMonAvisActivity,
             R.string.error_network_ko
         )
@@ -92,7 +92,7 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
      * Same handling as a network error, with the general error message instead.
      */
     override fun handleServerError() {
-        showLoader(this, false, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
+        showLoader(false, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
         NotificationHelper.displayNotification(this, binding.sejourDetailSurplaceActivitesActiviteMonAvisActivity,
             R.string.general_erreur_reseau
         )
@@ -173,7 +173,7 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
         binding.sejourDetailSurplaceActivitesActiviteMonAvisEnvoyerButton.setOnClickListener {
             // The loader is shown before the rating check, so the zero-rating branch must hide it
             // again before showing its message.
-            showLoader(this, true, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
+            showLoader(true, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
             if (note > 0) {
                 // Disabled so a second tap cannot send the review twice while the request is
                 // pending; nothing in this class enables it again, so after a network or HTTP
@@ -190,7 +190,7 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
                 }
             }
             else {
-                showLoader(this, false, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
+                showLoader(false, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
                 NotificationHelper.displayNotification(
                     this,
                     binding.sejourDetailSurplaceActivitesActiviteMonAvisActivity,

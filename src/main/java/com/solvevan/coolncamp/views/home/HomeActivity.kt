@@ -465,17 +465,17 @@ class HomeActivity : AbstractCoolnCampActivity() {
 
         sejoursViewModel.getStates().observe(this) {
             when (it) {
-                is Loading -> showLoader(this@HomeActivity, true, binding.homeContent, binding.loaderLayout)
+                is Loading -> showLoader(true, binding.homeContent, binding.loaderLayout)
                 is SejoursViewModel.SejoursLoaded -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     aiguillageHomeDynamique(it.sejours)
                 }
                 is HttpErrorWhileLoading -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     handleHttpError(it.code)
                 }
                 is NetworkErrorWhileLoading -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     handleNetworkError()
                 }
                 else -> Unit
@@ -484,24 +484,24 @@ class HomeActivity : AbstractCoolnCampActivity() {
 
         sejourViewModel.getSejourStates().observe(this) {
             when (it) {
-                is Loading -> showLoader(this@HomeActivity, true, binding.homeContent, binding.loaderLayout)
+                is Loading -> showLoader(true, binding.homeContent, binding.loaderLayout)
                 is SejourViewModel.SejourLoaded -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     handleMonSejourClickedWithSejourExistant(it.sejour)
                 }
                 is SejourViewModel.SejourIntrouvable -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     // The remembered séjour no longer exists. The memory is cleared and the full
                     // list is reloaded, so aiguillageHomeDynamique picks a séjour again.
                     PreferencesHelper.removeMonSejourMemory()
                     sejoursViewModel.mesSejours()
                 }
                 is HttpErrorWhileLoading -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     handleHttpError(it.code)
                 }
                 is NetworkErrorWhileLoading -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     handleNetworkError()
                 }
                 else -> Unit
@@ -511,10 +511,10 @@ class HomeActivity : AbstractCoolnCampActivity() {
         hotesViewModel.states.observe(this) {
             when (it) {
                 is Loading -> {
-                    showLoader(this@HomeActivity, true, binding.homeContent, binding.loaderLayout)
+                    showLoader(true, binding.homeContent, binding.loaderLayout)
                 }
                 is HotesViewModel.FirstPageHotesLoaded -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
 
                     seulHoteId = it.hotes[0].hoteId
                     // In mono-camping builds the tab is chosen only after the first page of hôtes
@@ -523,11 +523,11 @@ class HomeActivity : AbstractCoolnCampActivity() {
                     performLateInitialization()
                 }
                 is HttpErrorWhileLoading -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     handleHttpError(it.code)
                 }
                 is NetworkErrorWhileLoading -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     handleNetworkError()
                 }
                 else -> Unit
@@ -545,11 +545,11 @@ class HomeActivity : AbstractCoolnCampActivity() {
                     handleProfileLoaded()
                 }
                 is HttpErrorWhileLoading -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     handleHttpError(it.code)
                 }
                 is NetworkErrorWhileLoading -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                     handleNetworkError()
                 }
                 else -> Unit
@@ -558,9 +558,9 @@ class HomeActivity : AbstractCoolnCampActivity() {
 
         activiteParticipantsViewModel.events.observe(this) {
             when (it) {
-                is Pending -> showLoader(this@HomeActivity, true, binding.homeContent, binding.loaderLayout)
+                is Pending -> showLoader(true, binding.homeContent, binding.loaderLayout)
                 is ActiviteParticipantsViewModel.PreReservationCanceled -> {
-                    showLoader(this@HomeActivity, false, binding.homeContent, binding.loaderLayout)
+                    showLoader(false, binding.homeContent, binding.loaderLayout)
                 }
                 else -> Unit
             }
@@ -745,7 +745,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
 
         // The mono-camping fiche is used only when seulHoteId was set by the first hôtes page.
         // Otherwise the regular list opens.
-        if (CoolnCampApplication.getInstance().applicationContext.resources.getBoolean(R.bool.flagMonoCampingADecouvrir)) {
+        if (CoolnCampApplication.instance.applicationContext.resources.getBoolean(R.bool.flagMonoCampingADecouvrir)) {
             seulHoteId?.let {
                 openFicheHoteFragment(it)
                 return

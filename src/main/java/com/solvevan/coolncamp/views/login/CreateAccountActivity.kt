@@ -321,10 +321,10 @@ class CreateAccountActivity : AppCompatActivity() {
 
             when(nextState){
                 is Loading -> {
-                    showLoader(this, true, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(true, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
                 }
                 is CreationCompteReglesLoaded -> {
-                    showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
                     // The map is rebuilt from scratch on each load. When two rules share an
                     // attribut, the later one wins.
                     regles.clear()
@@ -337,11 +337,11 @@ class CreateAccountActivity : AppCompatActivity() {
                     initUI(view, email, lastname, firstname)
                 }
                 is HttpErrorWhileLoading -> {
-                    showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
                     handleHttpError(nextState.code)
                 }
                 is NetworkErrorWhileLoading -> {
-                    showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
                     handleNetworkError()
                 }
             }
@@ -354,7 +354,7 @@ class CreateAccountActivity : AppCompatActivity() {
 
             when(nextEvent){
                 is Pending -> {
-                    showLoader(this, true, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(true, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
                 }
                 is Success -> {
                     handleAccountCreated()
@@ -374,14 +374,14 @@ class CreateAccountActivity : AppCompatActivity() {
                 is EmailValidationRequired -> {
                     // The loader is hidden here because the dialog leaves the page visible
                     // underneath.
-                    showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
                     handleEmailValidationRequired()
                 }
                 is ServerError -> {
                     handleServerError()
                 }
                 is HttpErrorWhilePending, NetworkErrorWhilePending -> {
-                    showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
                     handleNetworkError()
                 }
             }
@@ -650,7 +650,7 @@ class CreateAccountActivity : AppCompatActivity() {
 
             // Display waiting widgets
             binding.includeLoaderLayout.loaderText.text = getString(R.string.creating_account)
-            showLoader(this, true, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+            showLoader(true, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
 
             // Create credentials object
             val credentials = AuthService.CreateCredentials(
@@ -824,7 +824,7 @@ class CreateAccountActivity : AppCompatActivity() {
      * Cancel waiting widgets and display error notification
      */
     fun handleNetworkError() {
-        showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+        showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
         NotificationHelper.displayNotification(
             baseContext,
             binding.createAccountLayout,
@@ -846,7 +846,7 @@ class CreateAccountActivity : AppCompatActivity() {
      * Cancel waiting widgets and diplay server error notification
      */
     fun handleServerError() {
-        showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+        showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
         NotificationHelper.displayNotification(
             baseContext,
             binding.createAccountLayout,
@@ -868,7 +868,7 @@ class CreateAccountActivity : AppCompatActivity() {
      * The user deletion process is pending
      */
     private fun handleUserDeletionPending() {
-        showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+        showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
         NotificationHelper.displayNotification(
             baseContext,
             binding.createAccountLayout,
@@ -880,7 +880,7 @@ class CreateAccountActivity : AppCompatActivity() {
      * Display an error message on the identifier field
      */
     private fun handleBadIdentifierFormat() {
-        showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+        showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
         binding.createAccountIdentifierTextinputLayout.error = getString(R.string.error_format_identifiant_invalide)
         binding.createAccountIdentifierTextinputLayout.requestFocus()
     }
@@ -889,7 +889,7 @@ class CreateAccountActivity : AppCompatActivity() {
      * Display an error message on the password field
      */
     private fun handleBadPasswordFormat() {
-        showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+        showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
         // The password layout is optional in this form; without it the server rejection shows no
         // field error.
         val layout : TextInputLayout? = binding.root.findViewWithTag("create_account_password_textinput_layout")
@@ -904,7 +904,7 @@ class CreateAccountActivity : AppCompatActivity() {
      */
     private fun handleAccountCreated() {
 
-        showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+        showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
 
         // clean any remaining data
         PreferencesHelper.cleanUpAfterLogin()
@@ -918,7 +918,7 @@ class CreateAccountActivity : AppCompatActivity() {
      * and to which the user will be redirected to login page
      */
     private fun handleAccountAlreadyExists() {
-        showLoader(this, false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+        showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
         // Inflate the alert dialog view
         val dialogView = layoutInflater.inflate(R.layout.alert_create_account, null)
 

@@ -60,7 +60,7 @@ class SplashActivity : AppCompatActivity() {
     } else {
       HomeActivity.slideStartHomeActivityWithOption(
         CoolnCampApplication.instance.applicationContext,
-        isComingFromSplashScreen = true
+        activityNewTask = true
       )
     }
   }

@@ -147,7 +147,7 @@ class MonSejourFragment : AbstractCoolnCampFragment() {
         displayImagesSejour(sejour)
 
         // Picto Carte
-        val userProfile = PreferencesHelper.userProfile
+        val userProfile = PreferencesHelper.getUserProfile()
         // Without a stored user profile, the welcome message is built with an empty first name.
         val prenom = if (userProfile != null) userProfile.prenom else ""
         binding.monSejourPictoCarte.displayIfNotNullOrEmpty(requireActivity(), sejour.hote.urlPictoCarte)

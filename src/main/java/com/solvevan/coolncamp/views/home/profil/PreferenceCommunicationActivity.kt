@@ -64,17 +64,17 @@ class PreferenceCommunicationActivity: AbstractCoolnCampActivity() {
         // the loader on every outcome so the layout is never left covered after a result or error.
         viewModel.states.observe(this){ state ->
             when(state){
-                is Loading -> showLoader(this, true, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                is Loading -> showLoader(true, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
                 is ProfilViewModel.ProfileLoaded -> {
-                    showLoader(this, false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
                     handleProfilLoaded(state.profile)
                 }
                 is HttpErrorWhileLoading -> {
-                    showLoader(this, false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
                     handleHttpError(state.code)
                 }
                 is NetworkErrorWhileLoading -> {
-                    showLoader(this, false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
                     handleNetworkError()
                 }
             }
@@ -82,21 +82,21 @@ class PreferenceCommunicationActivity: AbstractCoolnCampActivity() {
 
         viewModel.events.observe(this){ event ->
             when(event){
-                is Pending -> showLoader(this, true, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                is Pending -> showLoader(true, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
                 is ProfilViewModel.SubcribeNewsletterSuccess -> {
-                    showLoader(this, false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
                     handleNewsletterSubscribed()
                 }
                 is ProfilViewModel.UnsubcribeNewsletterSuccess -> {
-                    showLoader(this, false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
                     handleNewsletterUnsubscribed()
                 }
                 is HttpErrorWhilePending ->{
-                    showLoader(this, false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
                     handleHttpError(event.code)
                 }
                 is NetworkErrorWhilePending -> {
-                    showLoader(this, false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                    showLoader(false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
                     handleNetworkError()
                 }
             }

@@ -92,15 +92,13 @@ class ProfilFragment : AbstractCoolnCampFragment() {
         viewModel.states.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Loading -> showLoader(
-                    this,
-                    loading = true,
+                    show = true,
                     binding.fragmentLayout,
                     binding.includeLoaderLayout.loaderLayout
                 )
                 is ProfilViewModel.ProfileLoaded -> {
                     showLoader(
-                        this,
-                        loading = false,
+                        show = false,
                         binding.fragmentLayout,
                         binding.includeLoaderLayout.loaderLayout
                     )
@@ -110,8 +108,7 @@ class ProfilFragment : AbstractCoolnCampFragment() {
                 }
                 is HttpErrorWhileLoading -> {
                     showLoader(
-                        this,
-                        loading = false,
+                        show = false,
                         binding.fragmentLayout,
                         binding.includeLoaderLayout.loaderLayout
                     )
@@ -121,8 +118,7 @@ class ProfilFragment : AbstractCoolnCampFragment() {
                 }
                 is NetworkErrorWhileLoading -> {
                     showLoader(
-                        this,
-                        loading = false,
+                        show = false,
                         binding.fragmentLayout,
                         binding.includeLoaderLayout.loaderLayout
                     )
@@ -137,16 +133,14 @@ class ProfilFragment : AbstractCoolnCampFragment() {
         sejoursViewModel.states.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Loading -> showLoader(
-                    this,
-                    loading = true,
+                    show = true,
                     binding.fragmentLayout,
                     binding.includeLoaderLayout.loaderLayout
                 )
                 is SejoursViewModel.SejoursLoaded -> {
 
                     showLoader(
-                        this,
-                        loading = false,
+                        show = false,
                         binding.fragmentLayout,
                         binding.includeLoaderLayout.loaderLayout
                     )
@@ -157,8 +151,7 @@ class ProfilFragment : AbstractCoolnCampFragment() {
                 is HttpErrorWhileLoading -> {
 
                     showLoader(
-                        this,
-                        loading = false,
+                        show = false,
                         binding.fragmentLayout,
                         binding.includeLoaderLayout.loaderLayout
                     )
@@ -166,8 +159,7 @@ class ProfilFragment : AbstractCoolnCampFragment() {
                 is NetworkErrorWhileLoading -> {
 
                     showLoader(
-                        this,
-                        loading = false,
+                        show = false,
                         binding.fragmentLayout,
                         binding.includeLoaderLayout.loaderLayout
                     )
@@ -318,7 +310,7 @@ class ProfilFragment : AbstractCoolnCampFragment() {
         }
 
         binding.profilPolitiqueLink.setOnClickListener {
-            val politiqueUrl = PreferencesHelper.getPolitiqueUrl()
+            val politiqueUrl = PreferencesHelper.politiqueUrl
             // An empty URL makes the tap do nothing, and no analytics event is logged.
             if (politiqueUrl.isNotEmpty()) {
                 FirebaseAnalyticsHelper.logEvent(
@@ -338,7 +330,7 @@ class ProfilFragment : AbstractCoolnCampFragment() {
         }
 
         binding.profilConditionsLink.setOnClickListener {
-            val conditionsUrl = PreferencesHelper.getConditionsUrl()
+            val conditionsUrl = PreferencesHelper.conditionsUrl
             // Same rule as the policy link: an empty URL means no event is logged and no browser
             // opens.
             if (conditionsUrl.isNotEmpty()) {

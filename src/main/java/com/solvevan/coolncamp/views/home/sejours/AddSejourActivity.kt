@@ -179,7 +179,7 @@ class AddSejourActivity : AbstractCoolnCampActivity() {
         ) {
             HomeActivity.slideStartHomeActivityWithOption(
                 this,
-                shouldOpenSejoursFragment = true
+                tab = HomeActivity.SEJOURS_TAB
             )
         }
     }

@@ -95,7 +95,6 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
                 is HoteViewModel.HoteLoaded -> {
                     displayUI(state.hote)
                     showLoader(
-                        this,
                         false,
                         binding.homeMessejoursAddSejourToLayout,
                         binding.includeLoaderLayout.loaderLayout
@@ -113,7 +112,6 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
         // The loader is shown after the observer is registered and before the request, so a loaded
         // or error state hides it again.
         showLoader(
-            this,
             true,
             binding.homeMessejoursAddSejourToLayout,
             binding.includeLoaderLayout.loaderLayout
@@ -261,7 +259,6 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
             focusView?.requestFocus()
         } else {
             showLoader(
-                this,
                 true,
                 binding.homeMessejoursAddSejourToLayout,
                 binding.includeLoaderLayout.loaderLayout
@@ -301,7 +298,6 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
      */
     override fun handleNetworkError() {
         showLoader(
-            this,
             false,
             binding.homeMessejoursAddSejourToLayout,
             binding.includeLoaderLayout.loaderLayout
@@ -326,7 +322,6 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
      */
     override fun handleServerError() {
         showLoader(
-            this,
             false,
             binding.homeMessejoursAddSejourToLayout,
             binding.includeLoaderLayout.loaderLayout
@@ -350,22 +345,19 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
         // Back goes to home with the "Promo" fragment, while a successful add goes to "Sejour".
         HomeActivity.slideStartHomeActivityWithOption(
             this,
-            processOnSejours = true,
-            fragmentToShow = "Promo"
+            tab = "Promo"
         )
     }
 
     private fun handleSejourAddSuccess() {
         showLoader(
-            this,
             false,
             binding.homeMessejoursAddSejourToLayout,
             binding.includeLoaderLayout.loaderLayout
         )
         HomeActivity.slideStartHomeActivityWithOption(
             this,
-            processOnSejours = true,
-            fragmentToShow = "Sejour"
+            tab = "Sejour"
         )
     }
 
@@ -375,7 +367,6 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
      */
     private fun handleSejourNotFound() {
         showLoader(
-            this,
             false,
             binding.homeMessejoursAddSejourToLayout,
             binding.includeLoaderLayout.loaderLayout
