@@ -7,6 +7,7 @@ import com.squareup.moshi.Json
  */
 data class AnimateurItem(
     val prenom: String,
+    val nom: String,
     @Json(name = "url_picto")
     val urlPicto: String?,
     val langues: List<LangueItem>?

@@ -711,7 +711,7 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
             )
         }
         // Mon avis
-        if (PreferencesHelper.isAnonymousAccount || !activite.avisAutorise || activite.monAvis != null) {
+        if (PreferencesHelper.isAnonymousAccount() || !activite.avisAutorise || activite.monAvis != null) {
             binding.sejourDetailSurplaceActivitesActiviteMonAvisButton.visibility = View.GONE
             if (activite.monAvis != null) {
                 binding.sejourDetailSurplaceActivitesActiviteMonAvisLayout.apply {

@@ -604,7 +604,7 @@ class ActiviteAnimationParticipantsActivity : AbstractCoolnCampActivity(),
             "Activités",
             "Btn_Annuler",
              hoteId,
-            attente = false,
+            isBooked = false,
              activiteId,
         )
         // RESULT_OK tells the caller the reservation changed so it can reload.
@@ -621,7 +621,7 @@ class ActiviteAnimationParticipantsActivity : AbstractCoolnCampActivity(),
                 "Activités",
                 "Btn_Inscrire",
                 hoteId,
-                attente = false,
+                isBooked = false,
                 activiteId,
             )
             val message = resources.getString(

@@ -80,7 +80,7 @@ class ActiviteAnimationParticipantsAdapter(
         private var currentDateDeNaissance: LocalDate? = null
 
         fun display(participant: ParticipantDto, ageMini: Int?, ageMaxi: Int?) {
-            currentDateDeNaissance = participant.dateNaissanceFormatted
+            currentDateDeNaissance = participant.getDateNaissanceFormatted()
             prenomNomView.text = participant.prenom + " " + participant.nom
             displayDateDeNaissance(participant)
             when (participant.sexe) {
@@ -129,7 +129,7 @@ class ActiviteAnimationParticipantsAdapter(
                         showHideAdditionalInfo(ActivitesHelper.isAllergieRequired(regles), allergiesText)
                         // The leave-alone answer only matters for minors, so it stays hidden for
                         // adults even when the rules require it.
-                        showHideAdditionalInfo(ActivitesHelper.isLeaveAloneRequired(regles) && participant.isMineur, leaveText)
+                        showHideAdditionalInfo(ActivitesHelper.isLeaveAloneRequired(regles) && participant.isMineur(), leaveText)
                         showHideAdditionalInfo(ActivitesHelper.isSwimRequired(regles), swimText)
 
                     } else {
@@ -181,7 +181,7 @@ class ActiviteAnimationParticipantsAdapter(
             // Without the required infos the age cannot be trusted, so a missing-info label
             // replaces it.
             if (participant.hasRequiredInfos()) {
-                participant.dateNaissanceFormatted?.let { date ->
+                participant.getDateNaissanceFormatted()?.let { date ->
                     dateNaissanceView.text = activity.resources.getString(
                         R.string.activite_reservations_datenaissance_age_label,
                         ActivitesHelper.formatBirthdate(activity, date),

@@ -5,7 +5,11 @@ import androidx.lifecycle.MutableLiveData
 
 import com.solvevan.coolncamp.data.Activite
 import com.solvevan.coolncamp.data.MonAvis
+import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
+import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Loading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.SingleLiveEvent
@@ -15,6 +19,7 @@ import com.solvevan.coolncamp.services.CoolnCampRepository
 import com.solvevan.coolncamp.services.CoolnCampService
 import com.solvevan.coolncamp.util.rx.with
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
+import retrofit2.HttpException
 
 /**
  * Screen state for one activity: loading it, pre-booking places, cancelling a pre-booking,
@@ -137,4 +142,33 @@ class ActiviteDetailViewModel(
                 )
         }
     }
+
+    /**
+     * A failed load goes to states: an HTTP status as HttpErrorWhileLoading, any other failure as
+     * a network failure.
+     */
+    private fun onLoadingError(error: Throwable) {
+        _states.value = if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
+    }
+
+    private fun onPendingError(error: Throwable) {
+        _events.value = if (error is HttpException) HttpErrorWhilePending(error.code()) else NetworkErrorWhilePending
+    }
+
+    private fun getActiviteErrorHandler(error: Throwable) = onLoadingError(error)
+
+    private fun getSejourActiviteErrorHandler(error: Throwable) = onLoadingError(error)
+
+    /**
+     * The server answers 409 when fewer places are left than asked for.
+     */
+    private fun preReserverPlacesActiviteErrorHandler(error: Throwable) {
+        if (error is HttpException && error.code() == 409) _states.value = NoMoreToken else onLoadingError(error)
+    }
+
+    private fun annulerPreReserverPlacesActiviteErrorHandler(error: Throwable) = onLoadingError(error)
+
+    private fun notificationRappelErrorHandler(error: Throwable) = onPendingError(error)
+
+    private fun sendMonAvisErrorHandler(error: Throwable) = onPendingError(error)
 }

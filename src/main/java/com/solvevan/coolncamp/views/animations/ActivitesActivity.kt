@@ -254,7 +254,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
     if (selectedParticipantsIds.isNotEmpty()) {
       filtres.participants.forEach { participant ->
         if (selectedParticipantsIds.contains(participant.id)) {
-          participant.selected = true
+          participant.isSelected = true
         }
       }
     }
@@ -268,14 +268,14 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
     // matching categories are turned on.
     if (selectedCategoryIds.isEmpty()) {
       val allCategory = filtres.categories.find { it.id == ActivitesFiltresMemory.ALL_CATEGORIES.id }
-      allCategory?.let { it.selected = true }
+      allCategory?.let { it.isSelected = true }
     } else {
       filtres.categories.forEach {
         if (it.id == ActivitesFiltresMemory.ALL_CATEGORIES.id) {
-          it.selected = false
+          it.isSelected = false
         } else {
           if (selectedCategoryIds.contains(it.id)) {
-            it.selected = true
+            it.isSelected = true
           }
         }
       }
@@ -309,7 +309,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
       }
     binding.sejourDetailSurplaceActivitesRecyclerview.addOnScrollListener(scrollListener!!)
     activitesAdapter = ActivitesAdapter(
-      context = this,
+      activity = this,
       { activite -> handleCardClicked(activite) },
       { activite -> handleInscriptionButtonClicked(activite) },
       { activite -> handleAnnulerButtonClicked(activite) },
@@ -544,7 +544,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
       activitesViewModel.getNewLaterActivities(
         hoteId!!,
         referenceDate,
-        scrollDirection = page,
+        page = page,
         filtreCategories = ActivitesFiltresMemory.getFiltreCategories(isMesAnimationsActif()),
         filtreParticipants = ActivitesFiltresMemory.getFiltreParticipants(isMesAnimationsActif())
       )
@@ -563,7 +563,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
           activitesViewModel.getNewPastActivities(
             hoteId!!,
             referenceDate,
-            scrollDirection = page,
+            page = page,
             firstVisibleActivity = it,
             filtreCategories = ActivitesFiltresMemory.getFiltreCategories(isMesAnimationsActif()),
             filtreParticipants = ActivitesFiltresMemory.getFiltreParticipants(isMesAnimationsActif())
@@ -1068,7 +1068,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
 
     if (list.isEmpty()) {
       // il n'y a plus d'anciennes animations à afficher
-      scrollListener?.onLoadUpwardFinsished(itemsAdded = false)
+      scrollListener?.onLoadUpwardFinsished(canLoadMore = false)
     } else {
       FirebaseAnalyticsHelper.logEvent(
         mFirebaseAnalytics,
@@ -1086,7 +1086,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
       listAnimations = listAddBottom
       activitesAdapter?.updateList(listAddBottom)
       activitesAdapter?.notifyAllSectionsDataSetChanged()
-      scrollListener?.onLoadUpwardFinsished(itemsAdded = true)
+      scrollListener?.onLoadUpwardFinsished(canLoadMore = true)
       // After prepending, the view is scrolled back to the activity that was first visible, so the
       // content does not jump. If it is not found, the view goes to position 0.
       val adapterPosition =
@@ -1102,7 +1102,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
 
     if (list.isEmpty()) {
       // il n'y a plus de nouvelles animations à afficher
-      scrollListener?.onLoadDownwardFinsished(itemsAdded = false)
+      scrollListener?.onLoadDownwardFinsished(canLoadMore = false)
     } else {
       FirebaseAnalyticsHelper.logEvent(
         mFirebaseAnalytics,
@@ -1118,7 +1118,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
       listAnimations.addAll(list)
       activitesAdapter?.updateList(listAnimations)
       activitesAdapter?.notifyAllSectionsDataSetChanged()
-      scrollListener?.onLoadDownwardFinsished(itemsAdded = true)
+      scrollListener?.onLoadDownwardFinsished(canLoadMore = true)
     }
   }
   // endregion

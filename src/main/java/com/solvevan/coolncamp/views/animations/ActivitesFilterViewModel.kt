@@ -3,14 +3,18 @@ package com.solvevan.coolncamp.views.animations
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solvevan.coolncamp.data.ActiviteOverview
+import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Loading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
 import com.solvevan.coolncamp.services.CoolnCampRepository
+import com.solvevan.coolncamp.services.CoolnCampService
 import com.solvevan.coolncamp.util.DateHelper
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
 import org.joda.time.LocalDate
+import retrofit2.HttpException
 
 /**
  * Holds the filter screen's loading state; only this class writes it, and observers read the
@@ -85,5 +89,20 @@ class ActivitesFilterViewModel(
             .with(schedulerProvider)
               .subscribe (::ActivitesLoaded, ::ActivitesFailed)
       }
+  }
+
+  // The result handlers given to subscribe: each publishes the outcome on states, replacing Loading.
+  private fun SejourActivitesLoaded(sejourActivites: CoolnCampService.SejourActivites) {
+    _states.value = ActiviteFiltreOverviewsLoaded(sejourActivites.activites)
+  }
+
+  private fun ActivitesLoaded(hoteActivites: CoolnCampService.HoteActivites) {
+    _states.value = ActiviteFiltreOverviewsLoaded(hoteActivites.activites)
+  }
+
+  private fun SejourActivitesFailed(error: Throwable) = ActivitesFailed(error)
+
+  private fun ActivitesFailed(error: Throwable) {
+    _states.value = if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
   }
 }

@@ -324,11 +324,11 @@ class ActivitesFiltresActivity : AbstractCoolnCampActivity() {
                 // hote search.
                 activitesViewModel.getListSejourActivites(
                     sejourId = sejourId!!,
-                    mesActivites = isMesAnimationsActif(),
-                    categoriesIds = currentCategories
+                    filtreMesAnimations = isMesAnimationsActif(),
+                    filtreCategories = currentCategories
                         .filter { it.id.length > 0 && it.isSelected }
                         .joinToString(separator = ",") { it.id.toString() },
-                    participantsIds = currentParticipants.filter { it.isSelected }.joinToString(
+                    filtreParticipants = currentParticipants.filter { it.isSelected }.joinToString(
                         separator = ","
                     ) { it.id.toString() }
                 )
@@ -338,10 +338,10 @@ class ActivitesFiltresActivity : AbstractCoolnCampActivity() {
                 activitesViewModel.getListActivites(
                     hoteId = hoteId!!,
                     date = referenceDate,
-                    categoriesIds = currentCategories
+                    filtreCategories = currentCategories
                         .filter { it.id.length > 0 && it.isSelected }
                         .joinToString(separator = ",") { it.id.toString() },
-                    participantsIds = currentParticipants.filter { it.isSelected }.joinToString(
+                    filtreParticipants = currentParticipants.filter { it.isSelected }.joinToString(
                         separator = ","
                     ) { it.id.toString() }
                 )
@@ -428,7 +428,7 @@ class ActivitesFiltresActivity : AbstractCoolnCampActivity() {
             addAll(currentCategories.map { item ->
                 ActivitesFiltresCategorieItem(
                     context = this@ActivitesFiltresActivity,
-                    category = item
+                    filtreItem = item
                 ) {
                     // On ajoute dans la liste une nouvelle catégorie ou on la retire
                     addOrRemoveCategory(item)
@@ -515,7 +515,7 @@ class ActivitesFiltresActivity : AbstractCoolnCampActivity() {
             layoutParams.setMargins(margin, margin, margin, margin)
             participant.layoutParams = layoutParams
             // Ajouter le texte
-            participant.setLabel(filtreItem.libelle)
+            participant.label = filtreItem.libelle
             // Ajouter la drawable
             participant.setDrawable(getDrawableByName(filtreItem.picto))
             // Both the on and off drawables are set, so toggleState can switch between them

@@ -189,7 +189,7 @@ class AvisClientsActivity : AbstractCoolnCampActivity() {
         // Show loader
         showLoader(true, binding.sejourDetailHerbergementAvisClientsGeneralLayout, binding.includeLoaderLayout.loaderLayout)
 
-        val typeHebergementFilter = AvisClientFiltersMemory.getTypeHebergementFilter()
+        val typeHebergementFilter = AvisClientFiltersMemory.typeHebergementFilter
         // TypeHebergement.NONE is handled without a request: the list is emptied and the "no stay"
         // message is shown instead of the comments.
         if (typeHebergementFilter == TypeHebergement.NONE) {
@@ -201,7 +201,7 @@ class AvisClientsActivity : AbstractCoolnCampActivity() {
             // Hide loader
             showLoader(false, binding.sejourDetailHerbergementAvisClientsGeneralLayout, binding.includeLoaderLayout.loaderLayout)
         } else {
-            val languagesFilters = AvisClientFiltersMemory.getLanguagesFilters()
+            val languagesFilters = AvisClientFiltersMemory.languagesFilters
             // Requests the page stored in currentPage with itemPerPage items; after a filter
             // change, resetList has set it back to 0 first.
             viewModel.getAvis(hoteId!!, languagesFilters, currentPage, itemPerPage, typeHebergementFilter)
@@ -216,7 +216,7 @@ class AvisClientsActivity : AbstractCoolnCampActivity() {
         // Show loader
         showLoader(true, binding.sejourDetailHerbergementAvisClientsGeneralLayout, binding.includeLoaderLayout.loaderLayout)
 
-        val typeHebergementFilter = AvisClientFiltersMemory.getTypeHebergementFilter()
+        val typeHebergementFilter = AvisClientFiltersMemory.typeHebergementFilter
         if (typeHebergementFilter == TypeHebergement.NONE) {
             // Clear avis list
             commentaires = mutableListOf()
@@ -226,7 +226,7 @@ class AvisClientsActivity : AbstractCoolnCampActivity() {
             // Hide loader
             showLoader(false, binding.sejourDetailHerbergementAvisClientsGeneralLayout, binding.includeLoaderLayout.loaderLayout)
         } else {
-            val languagesFilters = AvisClientFiltersMemory.getLanguagesFilters()
+            val languagesFilters = AvisClientFiltersMemory.languagesFilters
 
             // Get new data with Viewmodel
             viewModel.getNewPageAvis(hoteId!!, languagesFilters, currentPage, itemPerPage, typeHebergementFilter)

@@ -72,14 +72,14 @@ class AvisClientsFiltersActivity: AbstractCoolnCampActivity() {
         // their initial values and still filter the language counts.
         if(resources.getBoolean(R.bool.flagAvisClientAfficherTypeHebergement)){
             binding.sejourDetailHerbergementAvisClientsFiltreTypeHebergementLayout.visibility = View.VISIBLE
-            AvisClientFiltersMemory.getTypeHebergementFilter()
+            AvisClientFiltersMemory.typeHebergementFilter
             initFilterCriteriaView(binding.sejourDetailHerbergementAvisClientsFiltreLocation,
                 currentTypesHebergement.contains("LOCATION"),
                 {
                     addOrRemoveTypeHebergement("LOCATION")
                     // The view state is read back from the list because a refused removal leaves
                     // the type selected.
-                    binding.sejourDetailHerbergementAvisClientsFiltreLocation.state = currentTypesHebergement.contains("LOCATION")
+                    binding.sejourDetailHerbergementAvisClientsFiltreLocation.setState(currentTypesHebergement.contains("LOCATION"))
                     buildNewLangueAdapter()
             }
                 )
@@ -87,7 +87,7 @@ class AvisClientsFiltersActivity: AbstractCoolnCampActivity() {
                 currentTypesHebergement.contains("EMPLACEMENT"),
                 {
                     addOrRemoveTypeHebergement("EMPLACEMENT")
-                    binding.sejourDetailHerbergementAvisClientsFiltreEmplacement.state = currentTypesHebergement.contains("EMPLACEMENT")
+                    binding.sejourDetailHerbergementAvisClientsFiltreEmplacement.setState(currentTypesHebergement.contains("EMPLACEMENT"))
                     buildNewLangueAdapter()
                 }
             )
@@ -102,7 +102,7 @@ class AvisClientsFiltersActivity: AbstractCoolnCampActivity() {
      * stored, the list and the previous filters are kept, but the button is still refreshed.
      */
     private fun buildNewLangueAdapter(){
-        val criteresActuels = AvisClientFiltersMemory.criteres
+        val criteresActuels = AvisClientFiltersMemory.getCriteres()
         if(criteresActuels != null){
             val langueAdapter = GroupieAdapter()
             val langueSection = Section()
@@ -142,7 +142,7 @@ class AvisClientsFiltersActivity: AbstractCoolnCampActivity() {
      */
     private fun resetFilters() {
         currentTypesHebergement = AvisClientFiltersMemory.DEFAULT_TYPES_HEBERGEMENT_FILTERS.toMutableList()
-        currentLanguages = AvisClientFiltersMemory.getDefaultLanguages().toMutableList()
+        currentLanguages = AvisClientFiltersMemory.defaultLanguages.toMutableList()
         initFiltersUI()
     }
 
@@ -183,7 +183,7 @@ class AvisClientsFiltersActivity: AbstractCoolnCampActivity() {
      */
     fun initFilterCriteriaView(view: FilterCriteriaView?, state: Boolean, listener: View.OnClickListener): FilterCriteriaView? {
         view?.let { f ->
-            f.state = state
+            f.setState(state)
             f.setOnClickListener(listener)
         }
         return view

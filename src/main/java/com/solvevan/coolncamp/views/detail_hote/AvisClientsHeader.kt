@@ -29,8 +29,8 @@ class AvisClientsHeader(val context: Context,
             noteDetailLayout.displayInfos(
                 label = it.label,
                 note = it.note,
-                formattedNote = formatter.formatAvicClientNoteDetailHote(it.note),
-                formattedNoteMax = formatter.formatAvicClientNoteDetailHoteMax(it.noteMax ?: 0f),
+                noteStr = formatter.formatAvicClientNoteDetailHote(it.note),
+                noteMaxStr = formatter.formatAvicClientNoteDetailHoteMax(it.noteMax ?: 0f),
                 textSize = 14f,
             )
             binding.sejourDetailHerbergementAvisClientsHeaderCardView.addView(noteDetailLayout)

@@ -1,17 +1,21 @@
 package com.solvevan.coolncamp.views.detail_hote
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.solvevan.coolncamp.data.AvisClient
 import com.solvevan.coolncamp.data.CriteresAvisClient
 import com.solvevan.coolncamp.data.TypeHebergement
+import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Loading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
 import com.solvevan.coolncamp.services.CoolnCampRepository
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
+import retrofit2.HttpException
 
 /**
  * All three loaders write to the single _states stream, so observers tell the results apart only
@@ -87,5 +91,20 @@ class AvisClientsViewModel(
                     getNewPageAvisError(TAG, it)
                 })
         }
+    }
+
+    private fun getCriteresAvisClientsError(tag: String, error: Throwable) = onLoadingError(tag, error)
+
+    private fun getAvisError(tag: String, error: Throwable) = onLoadingError(tag, error)
+
+    private fun getNewPageAvisError(tag: String, error: Throwable) = onLoadingError(tag, error)
+
+    /**
+     * Logs the failure under the given tag, then publishes it: an HTTP status as
+     * HttpErrorWhileLoading, any other failure as a network failure.
+     */
+    private fun onLoadingError(tag: String, error: Throwable) {
+        Log.e(tag, error.message, error)
+        _states.value = if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
     }
 }

@@ -362,10 +362,10 @@ class FicheHoteFragment : AbstractCoolnCampFragment() {
 
                     val segmentationYelloh = hote.segmentationYelloh!!
                     val critereEnfants = segmentationYelloh.critereEnfants
-                    segmentationYellohEnfantsBabies.setDrawable(getAmbianceEnfantsDrawableById(critereEnfants.babies))
-                    segmentationYellohEnfantsJuniors.setDrawable(getAmbianceEnfantsDrawableById(critereEnfants.juniors))
-                    segmentationYellohEnfantsKids.setDrawable(getAmbianceEnfantsDrawableById(critereEnfants.kids))
-                    segmentationYellohEnfantsTeens.setDrawable(getAmbianceEnfantsDrawableById(critereEnfants.teens))
+                    segmentationYellohEnfantsBabies.drawable = getAmbianceEnfantsDrawableById(critereEnfants.babies)
+                    segmentationYellohEnfantsJuniors.drawable = getAmbianceEnfantsDrawableById(critereEnfants.juniors)
+                    segmentationYellohEnfantsKids.drawable = getAmbianceEnfantsDrawableById(critereEnfants.kids)
+                    segmentationYellohEnfantsTeens.drawable = getAmbianceEnfantsDrawableById(critereEnfants.teens)
 
                     segmentationYellohAmbianceAideImage.setOnClickListener {
                         activity?.apply {
@@ -393,17 +393,17 @@ class FicheHoteFragment : AbstractCoolnCampFragment() {
 
                     hote.segmentationYelloh?.apply {
                         // Prestations
-                        segmentationYellohPrestationsPaysagisme.setDrawable(getCritereDrawableById(criterePaysagisme))
-                        segmentationYellohPrestationsHebergement.setDrawable(getCritereDrawableById(critereHebergement))
-                        segmentationYellohPrestationsPiscine.setDrawable(getCritereDrawableById(criterePiscine))
+                        segmentationYellohPrestationsPaysagisme.drawable = getCritereDrawableById(criterePaysagisme)
+                        segmentationYellohPrestationsHebergement.drawable = getCritereDrawableById(critereHebergement)
+                        segmentationYellohPrestationsPiscine.drawable = getCritereDrawableById(criterePiscine)
 
                         // Services
-                        segmentationYellohPrestationsHauteSaisonServices.setDrawable(getCritereDrawableById(critereServices.hauteSaison))
-                        segmentationYellohPrestationsBasseSaisonServices.setDrawable(getCritereDrawableById(critereServices.basseSaison))
+                        segmentationYellohPrestationsHauteSaisonServices.drawable = getCritereDrawableById(critereServices.hauteSaison)
+                        segmentationYellohPrestationsBasseSaisonServices.drawable = getCritereDrawableById(critereServices.basseSaison)
 
                         // Animations
-                        segmentationYellohPrestationsHauteSaisonAnimations.setDrawable(getCritereDrawableById(critereAninmations.hauteSaison))
-                        segmentationYellohPrestationsBasseSaisonAnimations.setDrawable(getCritereDrawableById(critereAninmations.basseSaison))
+                        segmentationYellohPrestationsHauteSaisonAnimations.drawable = getCritereDrawableById(critereAninmations.hauteSaison)
+                        segmentationYellohPrestationsBasseSaisonAnimations.drawable = getCritereDrawableById(critereAninmations.basseSaison)
                     }
 
                     segmentationYellohPrestationsAideImage.setOnClickListener {

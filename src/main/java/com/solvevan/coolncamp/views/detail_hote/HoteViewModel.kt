@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.solvevan.coolncamp.data.Hote
-import com.solvevan.coolncamp.mvvm.Error
+import com.solvevan.coolncamp.mvvm.ErrorState
 import com.solvevan.coolncamp.mvvm.Loading
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
@@ -44,10 +44,10 @@ class HoteViewModel(
       repository.hote(hoteId, typeHebergement, dateD, dateF, personnes)
           .with(schedulerProvider)
           .subscribe({
-            // Emits HoteLoaded on success; any failure is published as Error instead.
+            // Emits HoteLoaded on success; any failure is published as ErrorState instead.
             _hoteStates.value = HoteLoaded(it)
           }, {
-            _hoteStates.value = Error(it)
+            _hoteStates.value = ErrorState(it)
           })
     }
   }

@@ -118,7 +118,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             // The model's image list is then rebuilt from the layout's remaining paths, which
             // keeps the persisted JSON in step with what is shown.
             binding.etatLieuxPbIncidentPhotoLayout.deletePhotoPath(0)
-            handleIncidentPhotoChange(binding.etatLieuxPbIncidentPhotoLayout.allPhotosPath)
+            handleIncidentPhotoChange(binding.etatLieuxPbIncidentPhotoLayout.getAllPhotosPath())
         }
     }
     private val previewPhotoIncident1Launcher = registerForActivityResult(
@@ -127,7 +127,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
     ) { result ->
         if (result.resultCode == 1000) {
             binding.etatLieuxPbIncidentPhotoLayout.deletePhotoPath(1)
-            handleIncidentPhotoChange(binding.etatLieuxPbIncidentPhotoLayout.allPhotosPath)
+            handleIncidentPhotoChange(binding.etatLieuxPbIncidentPhotoLayout.getAllPhotosPath())
         }
     }
 
@@ -137,7 +137,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
     ) { result ->
         if (result.resultCode == 1000) {
             binding.etatLieuxPbPropretePhotoLayout.deletePhotoPath(0)
-            handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.allPhotosPath)
+            handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.getAllPhotosPath())
         }
     }
     private val previewPhotoProprete1Launcher = registerForActivityResult(
@@ -146,7 +146,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
     ) { result ->
         if (result.resultCode == 1000) {
             binding.etatLieuxPbPropretePhotoLayout.deletePhotoPath(1)
-            handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.allPhotosPath)
+            handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.getAllPhotosPath())
         }
     }
 
@@ -188,13 +188,13 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
 
                 // When nothing has been saved yet, the defaults parse into an incident and a
                 // cleanliness report with etat false and no message or images.
-                var incidentString: String? = PropertiesStateHelper.restoreProperty(
+                var incidentString: String = PropertiesStateHelper.restoreProperty(
                     CURRENT_ETAT_KO_INCIDENT,
                     "{'incident': {'etat':false } }"
                 )
                 koIncident = GsonHelper.fromJson(incidentString, Incident::class.java)
 
-                var propreteString: String? = PropertiesStateHelper.restoreProperty(
+                var propreteString: String = PropertiesStateHelper.restoreProperty(
                     CURRENT_ETAT_KO_PROPRETE,
                     "{'proprete': {'etat':false } }"
                 )
@@ -271,16 +271,16 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         propretePhoto1.setOnClickListener { handlePhotoPropreteClickListener(0) }
         propretePhoto2.setOnClickListener { handlePhotoPropreteClickListener(1) }
 
-        binding.etatLieuxPbIncidentPhotoLayout.setListener(object : PhotoUpdateListener {
+        binding.etatLieuxPbIncidentPhotoLayout.listener = object : PhotoUpdateListener {
             override fun onPhotoUpdated() {
-                handleIncidentPhotoChange(binding.etatLieuxPbIncidentPhotoLayout.allPhotosPath)
+                handleIncidentPhotoChange(binding.etatLieuxPbIncidentPhotoLayout.getAllPhotosPath())
             }
-        })
-        binding.etatLieuxPbPropretePhotoLayout.setListener(object : PhotoUpdateListener {
+        }
+        binding.etatLieuxPbPropretePhotoLayout.listener = object : PhotoUpdateListener {
             override fun onPhotoUpdated() {
-                handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.allPhotosPath)
+                handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.getAllPhotosPath())
             }
-        })
+        }
 
         // A saved message is shown as plain text. An empty or null one shows the placeholder in
         // the accent color with a border, which is the same styling the dialog applies.

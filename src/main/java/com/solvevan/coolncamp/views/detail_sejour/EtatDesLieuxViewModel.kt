@@ -58,7 +58,7 @@ class EtatDesLieuxViewModel(
             // with(schedulerProvider) sets the threads, so the success callback may assign
             // LiveData values directly.
             repository.envoyerEtatDesLieux(id, etatDesLieux).with(schedulerProvider).subscribe({
-                _events.value = EtatDesLieuxSent(it)
+                _events.value = EtatDesLieuxSent(it.reponse)
             }, { error ->
                 Log.e(javaClass.simpleName, error.message, error)
             })

@@ -146,7 +146,7 @@ class HeureArriveeActivity : AbstractCoolnCampActivity() {
     override fun handleNetworkError() {
         // This uses binding, which stays uninitialised when onCreate went home because of a
         // missing id.
-        NotificationHelper.displayNotification(mContext = this,
+        NotificationHelper.displayNotification(ctx = this,
             binding.sejourDetailReservationHeureArriveeContent,
             R.string.error_network_ko)
     }
@@ -156,7 +156,7 @@ class HeureArriveeActivity : AbstractCoolnCampActivity() {
      * same content view.
      */
     override fun handleServerError() {
-        NotificationHelper.displayNotification(mContext = this,
+        NotificationHelper.displayNotification(ctx = this,
             binding.sejourDetailReservationHeureArriveeContent,
             R.string.general_erreur_reseau)
     }

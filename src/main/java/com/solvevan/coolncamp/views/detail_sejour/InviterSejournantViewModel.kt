@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 
 import com.solvevan.coolncamp.mvvm.AbstractErrorHandler
 import com.solvevan.coolncamp.mvvm.ClientErrorWhileLoading
-import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
-import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
+import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ServerErrorWhileLoading
@@ -43,7 +43,7 @@ class InviterSejournantViewModel(private val repository: CoolnCampRepository,
     data class AjoutSejournantSuccess(val email: String) : ViewModelEvent()
     data class RevoqueSejournantSuccess(val email: String) : ViewModelEvent()
     /**
-     * Raised instead of HttpErrorWhileLoading when the invite call answers 500, so a duplicate
+     * Raised instead of HttpErrorWhilePending when the invite call answers 500, so a duplicate
      * invite gets its own message.
      */
     data class EmailDuplicateError(val email: String) : ViewModelEvent()
@@ -73,15 +73,13 @@ class InviterSejournantViewModel(private val repository: CoolnCampRepository,
                                     if (code == 500) {
                                         _events.value = EmailDuplicateError(email)
                                     } else {
-                                        _events.setValue(HttpErrorWhileLoading(code))
+                                        _events.setValue(HttpErrorWhilePending(code))
                                     }
                                 }
 
                                 override fun onNetworkError(error: Throwable?) {
                                     Timber.tag(TAG).e(error, "NETWORK ERROR")
-                                    // Passes the view model itself, which gives the receiver a
-                                    // handle on the view model that failed.
-                                    _events.value = NetworkErrorWhileLoading(this@InviterSejournantViewModel)
+                                    _events.value = NetworkErrorWhilePending
                                 }
 
                                 override fun onClientError(error: Throwable?) {
@@ -118,12 +116,12 @@ class InviterSejournantViewModel(private val repository: CoolnCampRepository,
                             object : AbstractErrorHandler() {
                                 override fun onHttpError(code: Int) {
                                     Timber.tag(TAG).e("HTTP ERROR : $code")
-                                    _events.setValue(HttpErrorWhileLoading(code))
+                                    _events.setValue(HttpErrorWhilePending(code))
                                 }
 
                                 override fun onNetworkError(error: Throwable?) {
                                     Timber.tag(TAG).e(error, "NETWORK ERROR")
-                                    _events.value = NetworkErrorWhileLoading(this@InviterSejournantViewModel)
+                                    _events.value = NetworkErrorWhilePending
                                 }
 
                                 override fun onClientError(error: Throwable?) {

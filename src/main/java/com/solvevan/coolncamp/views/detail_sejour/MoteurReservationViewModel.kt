@@ -4,12 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.solvevan.coolncamp.data.MoteurReservation
+import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Loading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
 import com.solvevan.coolncamp.services.CoolnCampRepository
 import com.solvevan.coolncamp.util.rx.with
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
+import retrofit2.HttpException
 
 /**
  * Loads the booking engine data for one host and exposes the outcome as a ViewModelState through
@@ -41,4 +44,11 @@ class MoteurReservationViewModel(private val repository: CoolnCampRepository,
     }
 
     data class MoteurReservationLoaded(val moteur: MoteurReservation) : ViewModelState()
+
+    /**
+     * An HTTP status is published as HttpErrorWhileLoading, any other failure as a network failure.
+     */
+    private fun onRetrieveError(error: Throwable) {
+        _states.value = if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
+    }
 }

@@ -251,7 +251,7 @@ class SignalerPbActivity : AbstractCoolnCampActivity() {
                     this.sejourId?.also { _sejourId ->
                         showLoader(true, binding.sejourDetailReservationSignalerPbLayout, binding.includeLoaderLayout.loaderLayout)
                         FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Problem", "Btn_Signaler", _sejourId, true)
-                        val pbPhotos = binding.photoLayout.encodedPhotos
+                        val pbPhotos = binding.photoLayout.getEncodedPhotos()
                         val absence = binding.sejourDetailReservationSignalerPbAbsenceSwitch.isChecked
                         viewModel.signalerPb(_sejourId, messageProbleme, pbPhotos, absence)
                     }

@@ -4,7 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.solvevan.coolncamp.data.TicketsWrapper
+import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
+import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Loading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.SingleLiveEvent
@@ -14,6 +18,7 @@ import com.solvevan.coolncamp.services.CoolnCampRepository
 import com.solvevan.coolncamp.services.CoolnCampService
 import com.solvevan.coolncamp.util.rx.with
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
+import retrofit2.HttpException
 
 /**
  * Lists the tickets of a stay and submits new ones. Persistent screen state goes through states,
@@ -70,7 +75,7 @@ class SignalerPbViewModel(private val repository: CoolnCampRepository,
                     .subscribe({
                         // The String returned by the server is handed on as is in
                         // SignalerPbSuccess.
-                        _events.value = SignalerPbSuccess(it)
+                        _events.value = SignalerPbSuccess(it.reponse)
                     }, {
                         onSignalerPbError(it)
                     })
@@ -81,4 +86,16 @@ class SignalerPbViewModel(private val repository: CoolnCampRepository,
     data class SignalerPbSuccess(val reponse: String) : ViewModelEvent()
 
     data class TicketsLoaded(val wrapper: TicketsWrapper) : ViewModelState()
+
+    /**
+     * A failed list load goes to states and a failed submission to events: an HTTP status as an
+     * HTTP error, any other failure as a network failure.
+     */
+    private fun onTicketsError(error: Throwable) {
+        _states.value = if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
+    }
+
+    private fun onSignalerPbError(error: Throwable) {
+        _events.value = if (error is HttpException) HttpErrorWhilePending(error.code()) else NetworkErrorWhilePending
+    }
 }

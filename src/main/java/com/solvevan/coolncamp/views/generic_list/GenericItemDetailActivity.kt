@@ -117,7 +117,7 @@ class GenericItemDetailActivity : AbstractCoolnCampActivity(), OnMapReadyCallbac
     private fun initViewModel(listType: String, hoteId: String, itemId: String, sejourId: String?) {
         // The observer is attached before the fetch starts so the Loading state and the result are
         // not missed.
-        viewModel.getStates().observe(this, { action ->
+        viewModel.states.observe(this, { action ->
             when (action) {
 
                 is Loading -> {

@@ -214,11 +214,11 @@ class GenericListActivity : AbstractCoolnCampActivity() {
      */
     private fun buildAdapter(list: List<GenericItemOverview>) {
         val adapter = when (listType) {
-            INFOS_LIST -> GenericListMasterLinkAdapter(this, list, onItemClicked = { item ->
+            INFOS_LIST -> GenericListMasterLinkAdapter(this, list, clickListener = { item ->
                 openItemDetailActivity(item)
             })
 
-            else -> GenericListAdapter(this, list, onItemClicked = { item ->
+            else -> GenericListAdapter(this, list, clickListener = { item ->
                 openItemDetailActivity(item)
             })
         }

@@ -2,8 +2,12 @@ package com.solvevan.coolncamp.views.generic_list
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.solvevan.coolncamp.CoolnCampApplication
 import com.solvevan.coolncamp.data.GenericItemOverview
+import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
+import com.solvevan.coolncamp.mvvm.ViewModelEvent
 import com.solvevan.coolncamp.services.CoolnCampService
 
 class GenericListHelper(private val owner: LifecycleOwner, private val viewModel: GenericListViewModel) {
@@ -29,6 +33,39 @@ class GenericListHelper(private val owner: LifecycleOwner, private val viewModel
             "service" -> viewModel.services(hoteId, sejourId)
             "club_enfant" -> viewModel.clubEnfant(hoteId, sejourId)
             else -> CoolnCampApplication.goToHome()
+        }
+    }
+
+    /**
+     * Opens the list asked for once its items arrive: with a category id, that category's items
+     * only; otherwise the category screen when the items span several categories, else the plain
+     * list. A failure calls handleError.
+     */
+    private fun retrieveListHandler(
+        categoryId: String?,
+        context: Context,
+        listType: String,
+        hoteId: String,
+        sejourId: String?,
+        helper: GenericListHelper,
+        handleError: () -> Unit
+    ) = Observer<ViewModelEvent> { event ->
+        when (event) {
+            is GenericListViewModel.ListItemsLoaded -> {
+                val wrapper = ListItemsWrapper(event.listItems, event.campingLocation)
+                if (categoryId != null) {
+                    val items = wrapper.listItems.filter { it.categorie?.id == categoryId }
+                    GenericListActivity.slideStartGenericListActivityByListType(
+                        context, listType, hoteId, sejourId,
+                        ListItemsWrapper(items, wrapper.campingLocation), items.firstOrNull()?.categorie?.titre
+                    )
+                } else if (helper.listItemWrapperHasCategory(wrapper)) {
+                    GenericListCategoryActivity.slideStartGenericListCategoryActivityByListType(context, listType, hoteId, sejourId, wrapper)
+                } else {
+                    GenericListActivity.slideStartGenericListActivityByListType(context, listType, hoteId, sejourId, wrapper)
+                }
+            }
+            is HttpErrorWhilePending, is NetworkErrorWhilePending -> handleError()
         }
     }
 

@@ -345,11 +345,11 @@ class HomeActivity : AbstractCoolnCampActivity() {
                         clickOnMesOffres()
                         // Choix de la tab par défaut depuis les mes hotes et promos d'un séjour
                         param.getString(EXTRA_HOTE_ID)?.let {
-                            HoteSearchEngineMemory.setHoteId(it)
+                            HoteSearchEngineMemory.hoteId = it
                         }
                         // Choix de la tab par défaut depuis les mes hotes et promos d'un séjour
                         param.getString(EXTRA_HOTE_NOM)?.let {
-                            HoteSearchEngineMemory.setHoteName(it)
+                            HoteSearchEngineMemory.hoteName = it
                         }
 
                         // The search screen opens only when both the hôte id and the hôte name
@@ -448,7 +448,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
     }
 
     private fun initViewModel() {
-        messageViewModel.getMessagesStates().observe(this) {
+        messageViewModel.messagesStates.observe(this) {
             when (it) {
                 is MessagesViewModel.MessagesLoaded -> {
                     updateLastMessageDateReceived(messages = it.messages)
@@ -463,7 +463,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
             }
         }
 
-        sejoursViewModel.getStates().observe(this) {
+        sejoursViewModel.states.observe(this) {
             when (it) {
                 is Loading -> showLoader(true, binding.homeContent, binding.loaderLayout)
                 is SejoursViewModel.SejoursLoaded -> {
@@ -482,7 +482,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
             }
         }
 
-        sejourViewModel.getSejourStates().observe(this) {
+        sejourViewModel.sejourStates.observe(this) {
             when (it) {
                 is Loading -> showLoader(true, binding.homeContent, binding.loaderLayout)
                 is SejourViewModel.SejourLoaded -> {
@@ -647,23 +647,23 @@ class HomeActivity : AbstractCoolnCampActivity() {
         binding.bottomNav.setItemTextAppearanceInactive(R.style.text_navigation_inactive_labels)
         // Returning true marks the item as selected. Unknown ids return false and leave the
         // selection unchanged.
-        binding.bottomNav.setOnItemSelectedListener {
+        binding.bottomNav.setOnNavigationItemSelectedListener {
             when (it.itemId) {
                 R.id.navigation_profil -> {
                     handleMonProfilClicked()
-                    return@setOnItemSelectedListener true
+                    return@setOnNavigationItemSelectedListener true
                 }
                 R.id.navigation_messages -> {
                     handleMesMessagesClicked()
-                    return@setOnItemSelectedListener true
+                    return@setOnNavigationItemSelectedListener true
                 }
                 R.id.navigation_mes_sejours -> {
                     handleMonSejourClicked()
-                    return@setOnItemSelectedListener true
+                    return@setOnNavigationItemSelectedListener true
                 }
                 R.id.navigation_mes_offres -> {
                     handleMesOffresClicked()
-                    return@setOnItemSelectedListener true
+                    return@setOnNavigationItemSelectedListener true
                 }
                 else -> false
             }
@@ -861,7 +861,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
     // ----------------------------------------------
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.home_action_bar, menu)
-        setMMenu(menu)
+        mMenu = menu
 
         // Vérifie les messages pour le badge de l'onglet Messages
         messageViewModel.checkMesMessages()
@@ -896,7 +896,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
 
         when (tab) {
             PROMOS_TAB -> {
-                getMMenu()?.let {
+                mMenu?.let {
                     // Filter and map actions appear only on the Promo tab, and only when their own
                     // flags allow it.
                     val filtreVisible = resources.getBoolean(R.bool.flagFiltrerHotesADecouvrir)
@@ -912,14 +912,14 @@ class HomeActivity : AbstractCoolnCampActivity() {
             }
 
             SEJOURS_TAB -> {
-                getMMenu()?.let {
+                mMenu?.let {
                     it.findItem(R.id.action_filtre_liste)?.isVisible = false
                     it.findItem(R.id.action_map)?.isVisible = false
                 }
             }
 
             else -> {
-                getMMenu()?.let {
+                mMenu?.let {
                     it.findItem(R.id.action_filtre_liste)?.isVisible = false
                     it.findItem(R.id.action_map)?.isVisible = false
                 }
@@ -932,9 +932,9 @@ class HomeActivity : AbstractCoolnCampActivity() {
         if (searchFiltersEmpty) {
             // The plain icon means no active filter, and the bullet icon means at least one filter
             // is set.
-            getMMenu()?.findItem(R.id.action_filtre_liste)?.icon = ContextCompat.getDrawable(this, R.drawable.ic_filter_white)
+            mMenu?.findItem(R.id.action_filtre_liste)?.icon = ContextCompat.getDrawable(this, R.drawable.ic_filter_white)
         } else {
-            getMMenu()?.findItem(R.id.action_filtre_liste)?.icon = ContextCompat.getDrawable(this, R.drawable.ic_filter_white_bullet)
+            mMenu?.findItem(R.id.action_filtre_liste)?.icon = ContextCompat.getDrawable(this, R.drawable.ic_filter_white_bullet)
         }
     }
 
@@ -952,7 +952,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
             this,
             R.id.home_content,
             AucunSejourFragment.getAucunSejourFragment(
-                passeLointain = false
+                showMesSejours = false
             )
         )
     }
@@ -977,7 +977,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
             this,
             R.id.home_content,
             AucunSejourFragment.getAucunSejourFragment(
-                passeLointain = true
+                showMesSejours = true
             )
         )
     }
@@ -999,7 +999,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
 
         val fragment = FicheHoteFragment.getFicheHoteFragment(
             hoteId = hoteId,
-            isPallierBas = true
+            showMenu = true
         )
 
         NavigationHelper.openFragment(

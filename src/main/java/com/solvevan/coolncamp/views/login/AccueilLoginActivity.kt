@@ -55,7 +55,7 @@ class AccueilLoginActivity : AppCompatActivity() {
     private fun initViewModel() {
         // The observer is tied to this activity's lifecycle, so it stops receiving states once the
         // activity is destroyed.
-        viewModel.getStates().observe(this, { state ->
+        viewModel.states.observe(this, { state ->
             when (state) {
                 is LoginViewModel.LoginServiceStatus ->
                     initUI(state.serviceStatus)

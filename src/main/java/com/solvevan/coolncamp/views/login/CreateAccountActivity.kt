@@ -235,7 +235,7 @@ class CreateAccountActivity : AppCompatActivity() {
         val date_de_naissance: EditText? = binding.createAccountLayout.findViewWithTag("create_account_date_de_naissance")
         date_de_naissance?.setOnClickListener {
             val previouslySelectedDate = tmpDateDeNaissance ?: LocalDate.now()
-            val select = getDatePickerDialogSpinner(this, this, { _, year, month, day ->
+            val select = getDatePickerDialogSpinner(this, { _, year, month, day ->
                 tmpDateDeNaissance = LocalDate(year, month + 1, day)
                 date_de_naissance.setText(DateHelper.formatDate(tmpDateDeNaissance!!))
             }, previouslySelectedDate)

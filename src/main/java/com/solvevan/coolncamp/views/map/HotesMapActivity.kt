@@ -165,7 +165,7 @@ class HotesMapActivity : AbstractMapActivity() {
     override fun fillMapWithItems() {
         // Marker order follows hotesList, which lets a marker's position double as the index
         // passed to displayCard.
-        val items = hotesList.map { promo -> delegate.getMapMarker<HoteOverview>(this, promo) }
+        val items = hotesList.map { promo -> delegate.getMapMarker(this, promo) }
         fillMap(items)
         refreshLayout()
     }

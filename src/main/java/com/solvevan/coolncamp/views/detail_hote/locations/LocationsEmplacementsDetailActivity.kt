@@ -251,7 +251,7 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
 
             binding.locationsEmplacementsDetailSearchEngineFiltersWhenEdittext.setOnClickListener {
                 HoteSearchEngineWhenFilterActivity.slideStartHoteSearchEngineWhenFilterActivityForResult(this,
-                        whenRequestLauncher, dateDebut = HoteSearchEngineMemory.dateDebut, dateFin = HoteSearchEngineMemory.dateFin)
+                        whenRequestLauncher, debut = HoteSearchEngineMemory.dateDebut, fin = HoteSearchEngineMemory.dateFin)
             }
             // This fills the date field from the shared search memory, so dates already chosen on
             // another screen appear here at start.

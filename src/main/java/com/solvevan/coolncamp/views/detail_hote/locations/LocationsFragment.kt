@@ -95,7 +95,7 @@ class LocationsFragment : AbstractCoolnCampFragment() {
     private fun initViewModel() {
         // Observing with viewLifecycleOwner stops callbacks once the view is destroyed, so binding
         // is never touched after _binding is cleared.
-        viewModel.getStates().observe(viewLifecycleOwner, { state ->
+        viewModel.states.observe(viewLifecycleOwner, { state ->
             when(state) {
                 is LocationsEmplacementsViewModel.LocationOverviewsLoaded -> {
                     refreshLocations(state.list)

@@ -113,7 +113,7 @@ object HoteSearchEngineMemory {
     /**
      * Declared type is read-only List, so callers replace the list instead of adding to it.
      */
-    var hotesFound: List<HoteOverview> = mutableListOf()
+    var hotesFound: MutableList<HoteOverview> = mutableListOf()
 
 
     fun hasWhenCriteriaDefined(): Boolean {

@@ -254,7 +254,7 @@ class HotesFragment : AbstractCoolnCampFragment() {
             }
         scrollListener =
             object : EndlessRecyclerViewScrollListener(layoutManager!!, scrollThreshold, false, false) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                     // The page number supplied by the listener is passed straight to the view
                     // model. It is not taken from currentPage.
                     hotesViewModel.searchNewHotes(page)

@@ -10,7 +10,10 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.solvevan.coolncamp.business.filters.BoolStatement
 import com.solvevan.coolncamp.data.HoteOverview
+import com.solvevan.coolncamp.mvvm.AbstractErrorHandler
+import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Loading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.SingleLiveEvent
@@ -93,18 +96,18 @@ class HotesViewModel(context: Context,
      */
     private fun doSearchFirstPageHotes(personnes: Int? = null, typeHebergement: String? = null, debutStr: String? = null, finStr: String? = null, filters: BoolStatement? = null) {
         val payload = CoolnCampService.SearchQueryPayload(
-            data = CoolnCampService.HoteQuery(
+            query = CoolnCampService.HoteQuery(
                 page = 0,
                 personnes = personnes,
                 typeHebergement = typeHebergement,
-                debut = debutStr,
-                fin = finStr,
-                filters = filters?.let {
+                dateDebut = debutStr,
+                dateFin = finStr,
+                filtres = filters?.let {
                     // The filter tree is serialized to JSON and then held as UTF-8 bytes; the
                     // query carries the encoded form, not the BoolStatement itself.
                     GsonHelper.toJson(it).encodeUtf8()
                 },
-                coords = lastLocation?.let {
+                position = lastLocation?.let {
                     CoolnCampService.LatLong(it.latitude, it.longitude)
                 }
             )
@@ -125,16 +128,16 @@ class HotesViewModel(context: Context,
      */
     fun searchNewHotes(page: Int) {
         val payload = CoolnCampService.SearchQueryPayload(
-            data = CoolnCampService.HoteQuery(
+            query = CoolnCampService.HoteQuery(
                 page = page,
                 personnes = HoteSearchEngineMemory.personnes,
                 typeHebergement = HoteSearchEngineMemory.typeHebergement,
-                debut = HoteSearchEngineMemory.dateDebut?.let { DateHelper.formatDateIso(it)  },
-                fin = HoteSearchEngineMemory.dateFin?.let { DateHelper.formatDateIso(it)  },
-                filters = HoteSearchEngineMemory.filters?.let {
+                dateDebut = HoteSearchEngineMemory.dateDebut?.let { DateHelper.formatDateIso(it)  },
+                dateFin = HoteSearchEngineMemory.dateFin?.let { DateHelper.formatDateIso(it)  },
+                filtres = HoteSearchEngineMemory.filters?.let {
                     GsonHelper.toJson(it).encodeUtf8()
                 },
-                coords = lastLocation?.let {
+                position = lastLocation?.let {
                     CoolnCampService.LatLong(it.latitude, it.longitude)
                 }
             )
@@ -157,4 +160,30 @@ class HotesViewModel(context: Context,
             _events.value = LastPositionRetrieved
         }
     }
+
+    /**
+     * The onError consumer of the three requests: an HTTP status is published as
+     * HttpErrorWhileLoading, any other failure as a network failure.
+     */
+    private fun loadingErrorHandler(viewModel: HotesViewModel) = object : AbstractErrorHandler() {
+        override fun onHttpError(code: Int) {
+            viewModel._states.value = HttpErrorWhileLoading(code)
+        }
+
+        override fun onNetworkError(error: Throwable?) {
+            viewModel._states.value = NetworkErrorWhileLoading
+        }
+
+        override fun onClientError(error: Throwable?) = onNetworkError(error)
+
+        override fun onServerError(error: Throwable?) = onNetworkError(error)
+
+        override fun onUnknownError(error: Throwable?) = onNetworkError(error)
+    }
+
+    private fun getHotesNamesErrorHandler(viewModel: HotesViewModel) = loadingErrorHandler(viewModel)
+
+    private fun firstPageHotesErrorHandler(viewModel: HotesViewModel) = loadingErrorHandler(viewModel)
+
+    private fun newHotesErrorHandler(viewModel: HotesViewModel) = loadingErrorHandler(viewModel)
 }

@@ -58,7 +58,7 @@ class MessagesViewModel(private val repository: CoolnCampRepository,
     fun supprimerMonMessage(messageId: String) {
         _events.value = Pending
         launchRxJob {
-            repository.supprimerMonMessage(messageId = messageId)
+            repository.supprimerMonMessage(id = messageId)
                     .with(schedulerProvider)
                     .subscribe(
                             {

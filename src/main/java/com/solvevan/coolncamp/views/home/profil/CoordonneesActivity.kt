@@ -67,7 +67,7 @@ class CoordonneesActivity : AbstractCoolnCampActivity() {
          * context is cast to Activity, so this must be called with an Activity. The origin extra
          * switches the title, the button label and the update call.
          */
-        fun slideStartCoordonneesActivityForFidRegistration(context: Context, launcher: ActivityResultLauncher<Intent?>) {
+        fun slideStartCoordonneesActivityForFidRegistration(context: Context, launcher: ActivityResultLauncher<Intent>) {
             val bundle = Bundle()
             bundle.putString(EXTRA_ORIGIN, EXTRA_ORIGIN_FID)
             NavigationHelper.slideStartActivityForResult(context as Activity, CoordonneesActivity::class.java, launcher, bundle)

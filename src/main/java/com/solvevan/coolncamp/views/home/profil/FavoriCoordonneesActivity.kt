@@ -324,7 +324,7 @@ class FavoriCoordonneesActivity : AbstractCoolnCampActivity() {
         // Sinon, rempli à partir du profil si l'utilisateur est majeur
         val profilUserInfos = PreferencesHelper.getUserProfile()
         if (profilUserInfos != null) {
-            if (profilUserInfos.isMineur()) {
+            if (profilUserInfos.isMineur) {
                 return referentVide
             } else {
                 return Referent(

@@ -8,7 +8,7 @@ import com.solvevan.coolncamp.data.FavoriInscription
 import com.solvevan.coolncamp.data.IndividuMoteurResa
 import com.solvevan.coolncamp.data.UserProfile
 import com.solvevan.coolncamp.mvvm.ErrorState
-import com.solvevan.coolncamp.mvvm.Failed
+import com.solvevan.coolncamp.mvvm.ErrorEvent
 import com.solvevan.coolncamp.mvvm.Loading
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.mvvm.RxViewModel
@@ -92,7 +92,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = ModifierProfilSuccess
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -111,7 +111,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = ModifierImmatriculationsSuccess
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -127,7 +127,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = DemandeAideSuccess
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -161,7 +161,7 @@ class ProfilViewModel(
                     // reports a subscription.
                     if (checked) _events.value = SubcribeNewsletterSuccess
                     else _events.value = UnsubcribeNewsletterSuccess
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -176,7 +176,7 @@ class ProfilViewModel(
                     // Unlike updateProfil, this success carries the profile returned by the
                     // server, so the caller can refresh from it.
                     _events.value = SubcribeFideliteSuccess(it)
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -190,7 +190,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = SuppressionCompteSuccess
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -200,7 +200,7 @@ class ProfilViewModel(
             repository.getAllFavoris()
                 .with(schedulerProvider)
                 .subscribe({
-                    _states.value = FavorisLoaded(it)
+                    _states.value = FavorisLoaded(it.favoris)
                 }, { error -> _states.value = ErrorState(error) })
         }
     }
@@ -224,7 +224,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = FavoriCreated(it)
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -236,7 +236,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = FavoriUpdated(it)
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -249,7 +249,7 @@ class ProfilViewModel(
                     // The event carries the id the caller passed in, not a value from the reply,
                     // so the view can remove that entry from its list.
                     _events.value = FavoriDeleted(favorisId)
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -271,7 +271,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = IndividuMoteurResaCreated
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -282,7 +282,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = IndividuMoteurResaUpdated
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 
@@ -295,7 +295,7 @@ class ProfilViewModel(
                     // As with favourites, the deleted id comes from the argument so the view can
                     // drop the matching row.
                     _events.value = IndividuMoteurResaDeleted(id)
-                }, { error -> _events.value = Failed(error) })
+                }, { error -> _events.value = ErrorEvent(error) })
         }
     }
 

@@ -375,7 +375,7 @@ class AideSejourActivity : AbstractCoolnCampActivity() {
                         nom = nom,
                         prenom = prenom,
                         email = email,
-                        campingName = camping,
+                        nomCamping = camping,
                         dateDebut = dateDebutIso,
                         dateFin = dateFinIso
                     )

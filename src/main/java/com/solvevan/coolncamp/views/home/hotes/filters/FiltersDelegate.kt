@@ -89,7 +89,7 @@ abstract class FiltersDelegate {
                 "Sunelia" -> return SuneliaFiltersDelegate.getFilters()
                 "Maeva" -> return MaevaFiltersDelegate.getFilters()
                 "Orbitur" -> return OrbiturFiltersDelegate.getFilters()
-                "HappyHouse" -> return HappyHouseFiltersDelegate.getFilters()
+                "HappyHouse" -> return HappyHouseFiltersDelegate.filters
                 "Flower" -> return FlowerFiltersDelegate.getFilters()
                 else -> {}
             }

@@ -23,7 +23,7 @@ class FlowerFiltersDelegate(
         val destinationFilters = ArrayList<String>()
         val animationFilters = ArrayList<String>()
         val classementFilters = ArrayList<String>()
-        val filters = HashMap<String, List<String>>()
+        val filters = HashMap<String, MutableList<String>>()
         filters[FILTER_DESTINATION] = destinationFilters
         filters[FILTER_ANIMATION] = animationFilters
         filters[FILTER_CLASSEMENT] = classementFilters
@@ -55,7 +55,7 @@ class FlowerFiltersDelegate(
             classementFilters.add(ETOILES_3)
         }
         // Stores a fresh map each call, replacing any previous states in HoteSearchEngineMemory.
-        HoteSearchEngineMemory.setFiltersStates(filters)
+        HoteSearchEngineMemory.filtersStates = filters
     }
 
     override fun storeStateAndGetFilters(): BoolStatement? {
@@ -91,7 +91,7 @@ class FlowerFiltersDelegate(
         // holds. A missing key also counts as an empty selection.
         if (loadMemory) {
             //destinations
-            val filtersStates = HoteSearchEngineMemory.getFiltersStates()
+            val filtersStates = HoteSearchEngineMemory.filtersStates
             mem_destinations = filtersStates.get(FILTER_DESTINATION) ?: emptyList()
 
             //animations
@@ -217,7 +217,7 @@ class FlowerFiltersDelegate(
          */
         fun getFilters(): BoolStatement? {
             var filters: BoolStatement? = null
-            val filtersStates = HoteSearchEngineMemory.getFiltersStates()
+            val filtersStates = HoteSearchEngineMemory.filtersStates
             val destinations = filtersStates.get(FILTER_DESTINATION) ?: emptyList()
             val animations = filtersStates.get(FILTER_ANIMATION) ?: emptyList()
             val classements = filtersStates.get(FILTER_CLASSEMENT) ?: emptyList()

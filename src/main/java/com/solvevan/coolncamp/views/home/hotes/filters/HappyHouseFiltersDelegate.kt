@@ -290,7 +290,7 @@ class HappyHouseFiltersDelegate(
         val serviceFilters: MutableList<String> = mutableListOf()
         // The lists are put in the map before they are filled; this works because the map holds
         // the same MutableList instances that are appended to below.
-        val memory = HashMap<String, List<String>>()
+        val memory = HashMap<String, MutableList<String>>()
         memory[FILTER_DESTINATION] = destinationFilters
         memory[FILTER_AMBIANCE] = ambianceFilters
         memory[FILTER_COUCHAGE] = couchageFilters

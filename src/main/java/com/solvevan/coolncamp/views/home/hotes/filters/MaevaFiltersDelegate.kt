@@ -209,7 +209,7 @@ class MaevaFiltersDelegate(
         // The lists are put in the map before they are filled; the map holds the same mutable
         // lists, so the adds below still end up in it. Every key is always present, possibly with
         // an empty list.
-        val filterStates = hashMapOf<String, List<String>>()
+        val filterStates = hashMapOf<String, MutableList<String>>()
         filterStates[FILTER_AMBIANCE] = ambianceNames
         filterStates[FILTER_DESTINATION] = destinationNames
         filterStates[FILTER_SERVICE] = serviceNames

@@ -152,7 +152,7 @@ class OrbiturFiltersDelegate(
         val regions = mutableListOf<String>()
         val atmosphere = mutableListOf<String>()
         val destination = mutableListOf<String>()
-        val filters = mutableMapOf<String, List<String>>(
+        val filters = mutableMapOf<String, MutableList<String>>(
             FILTER_REGION to regions,
             FILTER_ASTMOSPHERE to atmosphere,
             FILTER_DESTINATION to destination,

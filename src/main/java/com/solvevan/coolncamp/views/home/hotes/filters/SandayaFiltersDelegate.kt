@@ -138,7 +138,7 @@ class SandayaFiltersDelegate(
         val destination = mutableListOf<String>()
         val classement = mutableListOf<String>()
         val ambiance = mutableListOf<String>()
-        val filters = mutableMapOf<String, List<String>>(
+        val filters = mutableMapOf<String, MutableList<String>>(
             FILTER_DESTINATION to destination,
             FILTER_CLASSEMENT to classement,
             FILTER_AMBIANCE to ambiance,

@@ -165,7 +165,7 @@ class SuneliaFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayou
 
         // A fresh map replaces the stored one at the end, so every group key is always present
         // after a store, with an empty list when nothing in that group is active.
-        var filtersStates = HashMap<String, List<String>>()
+        var filtersStates = HashMap<String, MutableList<String>>()
         filtersStates[FILTER_DESTINATION] = filtersDestinations
         filtersStates[FILTER_AMBIANCE] = filtersTypes
         filtersStates[FILTER_QUALITE] = filtersQualitees

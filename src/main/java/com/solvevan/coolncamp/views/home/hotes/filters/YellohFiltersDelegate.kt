@@ -37,7 +37,7 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
         fun getFilters() : BoolStatement? {
             // Returns null when neither destination nor accommodation type is stored, so the
             // caller can search without any criteria instead of with an empty AndFilter.
-            val filtersStates = HoteSearchEngineMemory.getFiltersStates()
+            val filtersStates = HoteSearchEngineMemory.filtersStates
             val destinationFilter = filtersStates[FILTER_DESTINATION] ?: listOf()
             val filterTypeHebergement = filtersStates[FILTER_TYPE_HEBERGEMENT] ?: listOf()
 
@@ -89,7 +89,7 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
 
         val rootView = layoutInflater.inflate(filterLayoutId, parentLayout, true)
 
-        val destinationFilters = HoteSearchEngineMemory.getFiltersStates()[FILTER_DESTINATION] ?: listOf()
+        val destinationFilters = HoteSearchEngineMemory.filtersStates[FILTER_DESTINATION] ?: listOf()
         // Destinations behave as a single choice, so only the first stored value becomes the
         // current selection.
         currentSelectedDestination = destinationFilters.firstOrNull()
@@ -100,7 +100,7 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
         // any click can reach updateButtonLabel.
         initViewModel(activity, viewModel)
 
-        filtreDestinationMer = rootView.initFilterCriteriaView("filtre_destination_mer", destinationFilters.contains(MER)) {
+        filtreDestinationMer = initFilterCriteriaView(rootView, "filtre_destination_mer", destinationFilters.contains(MER)) {
             filtreDestinationMer?.let {
                 // Désactivation filtre précèdent si diffèrent
                 if (currentSelectedDestination != MER) {
@@ -116,7 +116,7 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
             }
         }
 
-        filtreDestinationMontagne = rootView.initFilterCriteriaView("filtre_destination_montagne", destinationFilters.contains(MONTAGNE)) {
+        filtreDestinationMontagne = initFilterCriteriaView(rootView, "filtre_destination_montagne", destinationFilters.contains(MONTAGNE)) {
             filtreDestinationMontagne?.let {
                 // Désactivation filtre précèdent si diffèrent
                 if (currentSelectedDestination != MONTAGNE) {
@@ -132,7 +132,7 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
             }
         }
 
-        filtreDestinationCampagne = rootView.initFilterCriteriaView("filtre_destination_campagne", destinationFilters.contains(CAMPAGNE)) {
+        filtreDestinationCampagne = initFilterCriteriaView(rootView, "filtre_destination_campagne", destinationFilters.contains(CAMPAGNE)) {
             filtreDestinationCampagne?.let {
                 // Désactivation filtre précèdent si diffèrent
                 if (currentSelectedDestination != CAMPAGNE) {
@@ -148,7 +148,7 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
             }
         }
 
-        filtreDestinationRiviere = rootView.initFilterCriteriaView("filtre_destination_riviere", destinationFilters.contains(RIVIERE)) {
+        filtreDestinationRiviere = initFilterCriteriaView(rootView, "filtre_destination_riviere", destinationFilters.contains(RIVIERE)) {
             filtreDestinationRiviere?.let {
                 // Désactivation filtre précèdent si diffèrent
                 if (currentSelectedDestination != RIVIERE) {
@@ -258,7 +258,7 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
         val destinationFilters = arrayListOf<String>()
         // The list goes into memory before it is filled. The additions below change that same list
         // reference.
-        HoteSearchEngineMemory.getFiltersStates().put(FILTER_DESTINATION, destinationFilters)
+        HoteSearchEngineMemory.filtersStates.put(FILTER_DESTINATION, destinationFilters)
         if (filtreDestinationMer?.active == true) {
             destinationFilters.add(MER)
         }
@@ -278,14 +278,14 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
     override fun resetWhereCriteria() {
         // Clears the stored list in place. The key stays in the map, so later reads see an empty
         // list rather than a missing entry.
-        HoteSearchEngineMemory.getFiltersStates()[FILTER_DESTINATION]?.clear()
-        HoteSearchEngineMemory.setHoteId(null)
-        HoteSearchEngineMemory.setHoteName(null)
-        HoteSearchEngineMemory.setHoteUrl(null)
+        HoteSearchEngineMemory.filtersStates[FILTER_DESTINATION]?.clear()
+        HoteSearchEngineMemory.hoteId = null
+        HoteSearchEngineMemory.hoteName = null
+        HoteSearchEngineMemory.hoteUrl = null
     }
 
     override fun getWhereCriteriaLabel(): String? {
-        val destinationFilters = HoteSearchEngineMemory.getFiltersStates()[FILTER_DESTINATION] ?: listOf()
+        val destinationFilters = HoteSearchEngineMemory.filtersStates[FILTER_DESTINATION] ?: listOf()
         return if (destinationFilters.isNotEmpty()) {
             // Only the first destination is labelled. Empty or null labels are dropped before
             // joining.
@@ -293,9 +293,9 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
                 .asSequence()
                 .filter { !it.isNullOrEmpty() }
                 .joinToString(separator = " / ")
-        } else if (HoteSearchEngineMemory.getHoteId() != null) {
+        } else if (HoteSearchEngineMemory.hoteId != null) {
             // Falls back to the name of a single chosen host when no destination is stored.
-            HoteSearchEngineMemory.getHoteName()
+            HoteSearchEngineMemory.hoteName
         } else {
             null
         }
@@ -320,7 +320,7 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
 
         // Without loadMemory, stored types are ignored and the UI starts from the default.
         val typeHebergement = if (loadMemory)
-            HoteSearchEngineMemory.getFiltersStates()[FILTER_TYPE_HEBERGEMENT]?.toMutableList() ?: mutableListOf()
+            HoteSearchEngineMemory.filtersStates[FILTER_TYPE_HEBERGEMENT]?.toMutableList() ?: mutableListOf()
         else
             mutableListOf()
 
@@ -366,17 +366,17 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
     override fun storeFiltersStates() {
         val typeHebergement = arrayListOf<String>()
         // The list is stored before it is filled, the same as for destinations.
-        HoteSearchEngineMemory.getFiltersStates().put(FILTER_TYPE_HEBERGEMENT, typeHebergement)
+        HoteSearchEngineMemory.filtersStates.put(FILTER_TYPE_HEBERGEMENT, typeHebergement)
         if (filtreTypeHebergementEmplacement?.active == true) {
             typeHebergement.add(EMPLACEMENT)
-            HoteSearchEngineMemory.setTypeHebergement(EMPLACEMENT)
+            HoteSearchEngineMemory.typeHebergement = EMPLACEMENT
         }
 
         // This check runs after EMPLACEMENT, so if both are active, setTypeHebergement ends with
         // LOCATION.
         if (filtreTypeHebergementLocation?.active == true) {
             typeHebergement.add(LOCATION)
-            HoteSearchEngineMemory.setTypeHebergement(LOCATION)
+            HoteSearchEngineMemory.typeHebergement = LOCATION
         }
     }
 
@@ -399,7 +399,7 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
         }
         // With no stored type, the recap shows LOCATION, matching the default used in
         // initFiltersUI.
-        recapCriteriaText3.text = "${HoteSearchEngineMemory.getTypeHebergement() ?: LOCATION}, ${HoteSearchEngineMemory.getPersonnesCriteriaLabel(context)}"
+        recapCriteriaText3.text = "${HoteSearchEngineMemory.typeHebergement ?: LOCATION}, ${HoteSearchEngineMemory.getPersonnesCriteriaLabel(context)}"
     }
 
     override fun storeStateAndGetFilters(): BoolStatement? {
