@@ -273,7 +273,7 @@ class CoolnCampRepository(
         activiteId: String,
         payload: InscriptionsActivite
     ): Completable =
-        serviceWithoutCache.modifierParticipantsPreReservationActivite(sejourId, activiteId, payload)
+        serviceWithoutCache.modifierParticipantsPreReservationActivitePayant(sejourId, activiteId, payload)
 
     /**
      * Favourites change with user edits, so all five favourite calls go through the uncached
