@@ -111,7 +111,7 @@ object HoteSearchEngineMemory {
     }
 
     /**
-     * Declared type is read-only List, so callers replace the list instead of adding to it.
+     * A first page replaces the list; the pages loaded after it are added to it.
      */
     var hotesFound: MutableList<HoteOverview> = mutableListOf()
 
