@@ -74,7 +74,7 @@ val MainModule =
     factory { UpdatePasswordViewModel(get(), get()) }
     factory { ForgotPasswordViewModel(get(), get()) }
     factory { ProfilViewModel(get(), get()) }
-    factory { StatsViewModel() }
+    factory { StatsViewModel(get(), get()) }
     factory { SejoursViewModel(get(), get()) }
     factory { HotesViewModel(get(), get(), get()) }
     factory { MessagesViewModel(get(), get()) }
