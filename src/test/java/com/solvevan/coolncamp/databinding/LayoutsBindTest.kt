@@ -1,5 +1,6 @@
 package com.solvevan.coolncamp.databinding
 
+import com.solvevan.coolncamp.AppTest
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -9,12 +10,9 @@ import com.solvevan.coolncamp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class LayoutsBindTest {
+class LayoutsBindTest : AppTest() {
 
     private fun bindingClassOf(layout: String): Class<*>? = try {
         Class.forName(javaClass.getPackage()!!.name + "." + layout.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding")

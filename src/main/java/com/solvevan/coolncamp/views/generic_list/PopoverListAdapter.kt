@@ -34,7 +34,7 @@ class PopoverListAdapter(val activity: GenericItemDetailActivity, val resourceId
         label.apply { text = item.label }
         // A click logs an analytics event with the document label, then opens its URL.
         layout.setOnClickListener {
-            FirebaseAnalyticsHelper.logEvent(activity.mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, activity.analyticsCategory, "Btn_Fichier", hoteId, false, item.label)
+            FirebaseAnalyticsHelper.logEvent(activity.mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, activity.getAnalyticsCategory(), "Btn_Fichier", hoteId, false, item.label)
             IntentHelper.openURL(activity, item.url)
         }
         return view

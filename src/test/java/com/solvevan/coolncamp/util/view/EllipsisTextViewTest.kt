@@ -1,18 +1,16 @@
 package com.solvevan.coolncamp.util.view
 
+import com.solvevan.coolncamp.AppTest
 import android.text.TextUtils
 import android.view.View.MeasureSpec
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
 // text is really measured and broken into lines only with the native graphics
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class EllipsisTextViewTest {
+class EllipsisTextViewTest : AppTest() {
 
     private fun ellipsisStatesFor(text: String): List<Boolean> {
         val states = mutableListOf<Boolean>()

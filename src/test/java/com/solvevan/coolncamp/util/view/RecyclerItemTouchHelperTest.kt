@@ -1,5 +1,6 @@
 package com.solvevan.coolncamp.util.view
 
+import com.solvevan.coolncamp.AppTest
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class RecyclerItemTouchHelperTest {
+class RecyclerItemTouchHelperTest : AppTest() {
 
     class Holder(item: FrameLayout) : RecyclerView.ViewHolder(item),
         RecyclerItemTwoActionsTouchViewHolder<View, View, View> {

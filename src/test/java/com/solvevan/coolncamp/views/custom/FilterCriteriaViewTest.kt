@@ -1,16 +1,14 @@
 package com.solvevan.coolncamp.views.custom
 
+import com.solvevan.coolncamp.AppTest
 import android.view.View
 import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
 import com.solvevan.coolncamp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class FilterCriteriaViewTest {
+class FilterCriteriaViewTest : AppTest() {
 
     @Test
     fun toggleSwitchesBetweenTheOnAndOffPictos() {

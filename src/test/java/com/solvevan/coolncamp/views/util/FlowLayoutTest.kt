@@ -1,15 +1,13 @@
 package com.solvevan.coolncamp.views.util
 
+import com.solvevan.coolncamp.AppTest
 import android.view.View
 import android.view.View.MeasureSpec
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class FlowLayoutTest {
+class FlowLayoutTest : AppTest() {
 
     @Test
     fun childrenWrapIntoRowsAtTheRightEdge() {
