@@ -9,15 +9,15 @@ fun Router.authRoutes(state: BackendState) {
         val login = (body.str("login") ?: "").replace(" ", "")
         val password = body.str("password") ?: ""
         if (!Regex("""[^@\s]+@[^@\s]+\.[^@\s]+""").matches(login))
-            fail(400, "L'identifiant doit être une adresse email", "BadIdentifierFormat")
+            fail(400, "L'identifiant doit être une adresse email", "BAD_IDENTIFIER_FORMAT")
         val anonymous = password == "anonymous" &&
             Regex("""[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}""").matches(login.substringBefore("@"))
         val minLength = state.config.maps("creation_compte_regles").firstOrNull { it.str("attribut") == "MOT_DE_PASSE" }?.int("longueurMin") ?: 1
         if (!anonymous && password.length < minLength)
-            fail(400, "Le mot de passe doit compter au moins $minLength caractères", "BadPasswordFormat")
+            fail(400, "Le mot de passe doit compter au moins $minLength caractères", "BAD_PASSWORD_FORMAT")
         state.userByLogin(login)?.let { existing ->
-            if (existing.deleted) fail(409, "Un compte avec cet identifiant est en cours de suppression", "CreateUserBlockedBecauseAccountIsBeingDeleted")
-            fail(409, "Un compte existe déjà avec cet identifiant", "CreateUserBlockedBecauseAccountExistsWithSameIdentifier")
+            if (existing.deleted) fail(409, "Un compte avec cet identifiant est en cours de suppression", "ACCOUNT_DELETION_PENDING")
+            fail(409, "Un compte existe déjà avec cet identifiant", "ACCOUNT_ALREADY_EXISTS")
         }
         val profile = pick(body, "nom", "prenom", "sexe", "date_naissance", "tel_fixe", "tel_mobile", "adresse", "adresse2",
             "code_postal", "ville", "pays")

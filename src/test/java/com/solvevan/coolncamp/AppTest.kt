@@ -1,14 +1,47 @@
 package com.solvevan.coolncamp
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.solvevan.coolncamp.backend.BackendServer
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** A Robolectric test of the real app: CoolnCampApplication starts Koin for each test. */
+/**
+ * A Robolectric test of the real app: CoolnCampApplication starts Koin for each test, and the
+ * backend's replacement answers on the app's server_url (127.0.0.1:8321), seeded afresh.
+ */
 @RunWith(AppTestRunner::class)
 abstract class AppTest {
+    val server: BackendServer = BackendServer.start()
+
     @After
     fun stopApp() {
         stopKoin()
+        server.stop()
+    }
+
+    /** Runs the main looper until [done] holds: network answers come back on it. */
+    fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            assertTrue("timed out waiting", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** The activity the app started last, created and shown as Android would. */
+    fun <T : Activity> followStarted(type: Class<T>): T {
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: throw AssertionError("no activity started")
+        assertTrue("started ${intent.component?.className}", intent.component?.className == type.name)
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 }
