@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.solvevan.coolncamp.backend.BackendServer
+import com.solvevan.coolncamp.services.AuthRepository
+import com.solvevan.coolncamp.services.AuthService
+import com.solvevan.coolncamp.util.AuthHelper
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,5 +47,14 @@ abstract class AppTest {
             ?: throw AssertionError("no activity started")
         assertTrue("started ${intent.component?.className}", intent.component?.className == type.name)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Signs in as the login screen does: POST auth/connexion, then the app stores the session. */
+    fun signIn(login: String, password: String) {
+        val koin = GlobalContext.get()
+        val session = koin.get<AuthRepository>().connexion(
+            AuthService.LoginCredentials(login, password, CoolnCampApplication.appIssuer(), null)
+        ).blockingGet()
+        koin.get<AuthHelper>().doLogin(session)
     }
 }
