@@ -28,6 +28,9 @@ class BackendServer private constructor(private val http: HttpServer, private va
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
+    /** Every request received, as "METHOD /path?query", for tests to see which calls the app made. */
+    val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     private val router = Router().apply {
         appRoutes(state)
         authRoutes(state)
@@ -62,6 +65,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
             e.printStackTrace()
             Reply(500, mapOf("message" to e.toString()))
         }
+        calls.add("${exchange.requestMethod} ${exchange.requestURI}")
         if (log) println("${exchange.requestMethod} ${exchange.requestURI} -> ${reply.status}")
         exchange.responseHeaders.add("Cache-Control", "no-store")
         val bytes = reply.bytes ?: reply.body?.let { Json.write(it).toByteArray() }

@@ -131,6 +131,7 @@ class GenericListActivity : AbstractCoolnCampActivity() {
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(R.menu.generic_list_action_bar, menu)
         this.menu = menu
         displayList(list)
         return true
