@@ -3,7 +3,8 @@ package com.solvevan.coolncamp.backend
 /** customer/new and the auth calls: accounts, passwords and the JWT pair. */
 fun Router.authRoutes(state: BackendState) {
 
-    /** CreateCredentials → LoginContext. Anonymous accounts: login "<uuid>@…", password "anonymous". */
+    /** CreateCredentials → LoginContext. Anonymous accounts: login "<uuid>@…", password "anonymous".
+     *  With config "validation_email" on, a real account is created unvalidated: 403 EMAIL_VALIDATION_REQUIRED. */
     post("customer/new") { c ->
         val body = c.obj()
         val login = (body.str("login") ?: "").replace(" ", "")
@@ -26,6 +27,10 @@ fun Router.authRoutes(state: BackendState) {
         profile["conditions"] = body["conditions"]
         val user = User(state.nextId("u"), login, password, anonymous, profile)
         state.users.add(user)
+        if (!anonymous && state.config.bool("validation_email") == true) {
+            user.emailToValidate = true
+            fail(403, "Un email de validation a été envoyé à $login", "EMAIL_VALIDATION_REQUIRED")
+        }
         state.login(user)
     }
 
@@ -33,6 +38,7 @@ fun Router.authRoutes(state: BackendState) {
     post("auth/connexion") { c ->
         val user = state.userByLogin(c.str("login"))?.takeIf { !it.deleted && it.password == c.obj().str("password") }
             ?: fail(401, "Identifiant ou mot de passe incorrect", "WrongLoginPassword")
+        if (user.emailToValidate) fail(403, "Adresse email non validée", "EMAIL_VALIDATION_REQUIRED")
         state.login(user)
     }
 

@@ -106,7 +106,9 @@ class User(
     val individus: MutableList<JsonMap> = mutableListOf(),
     /** Message objects as the app reads them. */
     val messages: MutableList<JsonMap> = mutableListOf(),
-    var deleted: Boolean = false
+    var deleted: Boolean = false,
+    /** Created while config "validation_email" was on: its email is not validated yet. */
+    var emailToValidate: Boolean = false
 )
 
 class Stay(
@@ -171,6 +173,9 @@ class BackendState(
     val images = mutableMapOf<String, ByteArray>()
     /** jti → user id of the refresh tokens still valid. */
     val refreshTokens = mutableMapOf<String, String>()
+    /** Lifetimes of the tokens issued from now on (a test may shorten them, even below zero). */
+    var idTokenSeconds = 15 * 60L
+    var refreshTokenSeconds = 30 * 24 * 3600L
     private val secret = UUID.randomUUID().toString().toByteArray()
     private var counter = 1000
 
@@ -203,8 +208,8 @@ class BackendState(
 
     /** A LoginContext for [user], with a new pair of tokens. */
     fun login(user: User): JsonMap = linkedMapOf(
-        "id" to jwt(user, "id", 15 * 60L),
-        "refresh" to jwt(user, "refresh", 30 * 24 * 3600L),
+        "id" to jwt(user, "id", idTokenSeconds),
+        "refresh" to jwt(user, "refresh", refreshTokenSeconds),
         "email" to user.email,
         "idOneSignal" to user.id
     )

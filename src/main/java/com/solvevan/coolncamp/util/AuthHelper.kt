@@ -9,7 +9,6 @@ import com.solvevan.coolncamp.services.AuthService
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
 import io.reactivex.Completable
-import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.HttpException
@@ -78,15 +77,11 @@ class AuthHelper constructor(
     }
 
     fun doLogout() {
-        // This anonymous account request runs on its own and does not wait for, or depend on, the
-        // logout request.
-        generateAnonymousUserAndGoToHome()
-        // The source never signals completion to its observer
+        // The anonymous account is created once the logout has cleaned up the stored session, so
+        // the cleanup cannot wipe its tokens; home is reached when it is saved.
         val logoutAndCreateAnonCompletable =
             sendAuthOutRequest().andThen(
-                CompletableSource {
-                    createAnonymousAccount()
-                }
+                createAnonymousAccount().ignoreElement()
             )
 
         disposables.add(
@@ -156,6 +151,7 @@ class AuthHelper constructor(
         ).doOnSuccess {
             Log.i(TAG, "Anonymous user created : ${anonVal}")
             PreferencesHelper.saveEmail(anonEmail)
+            PreferencesHelper.saveAnonymousId(anonVal)
             PreferencesHelper.saveTokens(it.id, it.refresh)
         }.doOnError {
             Log.e(TAG, it.message ?: "")
