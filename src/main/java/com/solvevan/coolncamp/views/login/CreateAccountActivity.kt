@@ -753,7 +753,7 @@ class CreateAccountActivity : AppCompatActivity() {
         // Example: longueurMin 8 and a 5-character value give the too-short message with "8". An
         // empty value still passes here, so emptiness is caught only by the mandatory rule.
         val minLength = regle.longueurMin
-        if(minLength != null && value != null && value.length < minLength){
+        if(minLength != null && !value.isNullOrEmpty() && value.length < minLength){
             return getString(R.string.error_champ_trop_court, minLength.toString())
         }
         return null
