@@ -18,7 +18,9 @@ fun BackendState.sejourOverview(stay: Stay): JsonMap = linkedMapOf("id" to stay.
 /** Sejour, as [user] sees it. */
 fun BackendState.sejour(stay: Stay, user: User): JsonMap = sejourOverview(stay).also {
     it["proprietaire"] = stay.ownerId == user.id
-    it["sejournants"] = stay.guests.map { e -> linkedMapOf("email" to e) }
+    // The owner first, flagged "hote" (the invitation screen leaves it out of the guests), then the guests.
+    it["sejournants"] = listOfNotNull(users.firstOrNull { u -> u.id == stay.ownerId }?.let { o -> linkedMapOf("email" to o.email, "hote" to true) }) +
+        stay.guests.map { e -> linkedMapOf("email" to e, "hote" to false) }
     it["eta"] = stay.info.map("eta")?.maps("creneaux")?.firstOrNull { s -> s.str("debut") == stay.eta }
     it["nuit"] = ChronoUnit.DAYS.between(stay.debut, stay.fin).toInt()
     it.putAll(pick(stay.info, "supplements", "acces_rapides", "notif_action", "menu_element_ids_a_afficher", "statut", "acompte",

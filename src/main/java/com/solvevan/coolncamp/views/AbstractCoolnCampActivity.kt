@@ -45,7 +45,7 @@ abstract class AbstractCoolnCampActivity : AppCompatActivity() {
      * items of the options menu are hidden.
      */
     fun initAppBar(appBarTitle: String? = null, showMenu: Boolean = true) {
-        val toolbar = findViewById<Toolbar>(R.id.include_toolbar_layout) ?: return
+        val toolbar = findViewById<View>(R.id.include_toolbar_layout)?.findViewById<Toolbar>(R.id.toolbar) ?: return
         // The action bar is set once: setting it again would rebuild the options menu.
         if (supportActionBar == null) {
             setSupportActionBar(toolbar)

@@ -199,9 +199,8 @@ class HeureArriveeActivity : AbstractCoolnCampActivity() {
             val selectedHeureArrivee = HeureArriveeAdapter.selected
 
             // When the chosen slot equals the time already declared, no request is sent and the
-            // confirmation dialog is shown at once; a null selection with a null etaDebut also
-            // takes this path.
-            if (etaDebut == selectedHeureArrivee) handleHeureArriveeDeclared()
+            // confirmation dialog is shown at once; no selection at all gets the warning below.
+            if (selectedHeureArrivee != null && etaDebut == selectedHeureArrivee) handleHeureArriveeDeclared()
             else if (selectedHeureArrivee != null) { if (sejourId != null) heureArriveeViewModel.declareEtaHeureArrivee(sejourId!!, selectedHeureArrivee) }
             else NotificationHelper.displayNotificationAsDialog(this,
                 getString(R.string.activitiesdetailscontroller_notificationsalert_title),
