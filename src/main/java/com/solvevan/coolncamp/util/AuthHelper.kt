@@ -156,6 +156,7 @@ class AuthHelper constructor(
         ).doOnSuccess {
             Log.i(TAG, "Anonymous user created : ${anonVal}")
             PreferencesHelper.saveEmail(anonEmail)
+            PreferencesHelper.saveAnonymousId(anonVal)
             PreferencesHelper.saveTokens(it.id, it.refresh)
         }.doOnError {
             Log.e(TAG, it.message ?: "")
