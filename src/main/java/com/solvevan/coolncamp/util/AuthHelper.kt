@@ -100,6 +100,7 @@ class AuthHelper constructor(
                 schedulerProvider
             ).subscribe { loginContext ->
                 Log.i(TAG, "Anonymous user generated : ${loginContext.email}")
+                CoolnCampApplication.goToHome()
             }
         )
     }
