@@ -65,7 +65,7 @@ fun Router.sejourRoutes(state: BackendState) {
     }
 
     /** {id_hote, num_dossier?, date_debut, date_fin}: links the stay with that file number at the host, or
-     *  creates a stay there for those dates; 404 for an unknown host. */
+     *  without a file number creates a stay there for those dates; 404 for an unknown host or file number. */
     post("moi/sejours/import-to") { c ->
         val user = c.user()
         val hostId = c.str("id_hote")
@@ -74,9 +74,10 @@ fun Router.sejourRoutes(state: BackendState) {
         val fin = parseDateOrNull(c.str("date_fin")) ?: fail(400, "date_fin invalide")
         val dossier = c.obj().str("num_dossier")?.trim()?.takeIf { it.isNotEmpty() }
         val existing = dossier?.let { d -> state.stays.firstOrNull { it.hostId == hostId && it.dossier.equals(d, true) } }
+        if (dossier != null && existing == null) fail(404, "Séjour introuvable")
         when {
-            existing == null -> state.stays.add(state.newStay(state.nextId("S"), hostId, null, dossier ?: state.nextId("TO-"), null,
-                debut, fin, null, user.id, emptyList()))
+            existing == null -> state.stays.add(state.newStay(generateSequence { state.nextId("S") }.first { state.stay(it) == null },
+                hostId, null, state.nextId("TO-"), null, debut, fin, null, user.id, emptyList()))
             existing.ownerId == null -> existing.ownerId = user.id
             !existing.isMember(user) -> existing.guests.add(user.email)
         }

@@ -17,8 +17,8 @@ import org.koin.android.ext.android.inject
 
 /**
  * Base of the app's screens: the analytics instance, the app bar built from the included
- * toolbar_*_layout (its root is the Toolbar, found under the include id include_toolbar_layout,
- * and its TextView toolbar_title shows the title) and the shared handling of request errors.
+ * toolbar_*_layout (its root, found under the include id include_toolbar_layout, holds the Toolbar
+ * toolbar, and its TextView toolbar_title shows the title) and the shared handling of request errors.
  */
 abstract class AbstractCoolnCampActivity : AppCompatActivity() {
 
@@ -45,7 +45,8 @@ abstract class AbstractCoolnCampActivity : AppCompatActivity() {
      * items of the options menu are hidden.
      */
     fun initAppBar(appBarTitle: String? = null, showMenu: Boolean = true) {
-        val toolbar = findViewById<Toolbar>(R.id.include_toolbar_layout) ?: return
+        val appBar = findViewById<View>(R.id.include_toolbar_layout) ?: return
+        val toolbar = appBar.findViewById<Toolbar>(R.id.toolbar)
         // The action bar is set once: setting it again would rebuild the options menu.
         if (supportActionBar == null) {
             setSupportActionBar(toolbar)
@@ -53,7 +54,7 @@ abstract class AbstractCoolnCampActivity : AppCompatActivity() {
             supportActionBar?.setDisplayShowTitleEnabled(false)
             toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
-        toolbar.visibility = View.VISIBLE
+        appBar.visibility = View.VISIBLE
         toolbar.findViewById<TextView>(R.id.toolbar_title)?.text = appBarTitle ?: ""
         if (!showMenu) {
             mMenu?.let { menu ->

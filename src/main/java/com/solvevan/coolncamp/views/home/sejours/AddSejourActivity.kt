@@ -70,7 +70,7 @@ class AddSejourActivity : AbstractCoolnCampActivity() {
                     binding.run { showLoader(false, homeMessejoursAddSejourLayout, includeLoaderLayout.loaderLayout) }
                     handleSejourAdded()
                 }
-                is SejoursViewModel.WrongCode -> {
+                is SejoursViewModel.WrongCode, is SejoursViewModel.SejourNotFound -> {
                     binding.run { showLoader(false, homeMessejoursAddSejourLayout, includeLoaderLayout.loaderLayout) }
                     handleAddSejourWrongCodes()
                 }

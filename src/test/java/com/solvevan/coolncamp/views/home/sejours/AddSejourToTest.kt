@@ -1,0 +1,55 @@
+package com.solvevan.coolncamp.views.home.sejours
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.views.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/** J11: AddSejourTo(host): GET hotes/{id}, dates on the calendar → POST moi/sejours/import-to. */
+class AddSejourToTest : StaysTest() {
+
+    @Test
+    fun aStayIsAddedAtTheHostForThePickedDatesAndAnUnknownFileIsIntrouvable() {
+        signIn("claire.petit@example.com", "Claire2024!")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddSejourToActivity::class.java).putExtra(AddSejourToActivity.EXTRA_HOTE_ID, "h2")
+        val add = Robolectric.buildActivity(AddSejourToActivity::class.java, intent).setup().get()
+        waitUntil { add.findViewById<View>(R.id.home_messejours_add_sejour_to_layout).visibility == View.VISIBLE }
+        assertTrue(shows(add, "Domaine des Gorges"))
+        val dates = add.findViewById<TextInputLayout>(R.id.home_messejours_add_sejour_to_dates_textinput_layout)
+        val dossier = add.findViewById<TextView>(R.id.home_messejours_add_sejour_to_num_dossier_textinput)
+        val send = add.findViewById<View>(R.id.home_messejours_add_sejour_to_send_button)
+
+        send.performClick()
+        assertEquals(string(R.string.error_champ_obligatoire), dates.error)
+
+        val debut = LocalDate.now().withDayOfMonth(10)
+        val fin = debut.plusDays(4)
+        dates.editText!!.performClick()
+        pickDates(add, debut, fin)
+        assertTrue(dates.editText!!.text.isNotEmpty())
+
+        // a file number the host doesn't know: 404
+        dossier.text = "TO-77777"
+        send.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(string(R.string.sejour_to_erreur_introuvable_message)))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        dossier.text = ""
+        send.performClick()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val home = followStarted(HomeActivity::class.java)
+        assertEquals(HomeActivity.SEJOURS_TAB, home.intent.getStringExtra(HomeActivity.EXTRA_TAB))
+        assertTrue(server.state.stays.any { it.ownerId == "u3" && it.hostId == "h2" && it.debut == debut && it.fin == fin })
+    }
+}
