@@ -74,6 +74,20 @@ class SejoursTabTest : StaysTest() {
     }
 
     @Test
+    fun anUpcomingStayWinsATieWithOneJustEnded() {
+        signIn("claire.petit@example.com", "Claire2024!")
+        val state = server.state
+        synchronized(state) {
+            state.stays.add(state.newStay("S3901", "h4", null, "CNC-39001", "Petit", LocalDate.now().minusDays(9),
+                LocalDate.now().minusDays(3), 2, "u3", emptyList()))
+            state.stays.add(state.newStay("S3902", "h5", null, "CNC-39002", "Petit", LocalDate.now().plusDays(3),
+                LocalDate.now().plusDays(9), 2, "u3", emptyList()))
+        }
+        val home = openSejoursTab()
+        waitUntil { home.dashboardCamping() == "Camping de l'Océan" }
+    }
+
+    @Test
     fun noStayOrOnlyLongPastOnesShowAucunSejour() {
         signIn("claire.petit@example.com", "Claire2024!")
         val home = openSejoursTab()
