@@ -50,10 +50,11 @@ fun Router.authRoutes(state: BackendState) {
         state.login(user)
     }
 
-    /** Logout: revokes the refresh token sent as bearer. */
+    /** Logout: revokes the refresh token sent as bearer. One of ours already revoked (by an earlier
+     *  logout or the account's deletion, which the app follows with a logout) is logged out already. */
     get("auth/out") { c ->
         val refresh = c.bearer ?: fail(401, "Jeton absent", "Unauthorized")
-        state.userFromRefreshToken(refresh) ?: fail(401, "Jeton de rafraîchissement invalide", "Unauthorized")
+        state.claims(refresh, "refresh") ?: fail(401, "Jeton de rafraîchissement invalide", "Unauthorized")
         state.revokeRefreshToken(refresh)
         null
     }

@@ -25,7 +25,7 @@ class OneSignalNotificationOpenedHandler(val application: Application) :
         val notification = event.notification
         // The deepLink value picks the target screen; unknown or missing values, or missing
         // additional data, leave the click with no app-specific action.
-        when (notification.additionalData?.get(DEEP_LINK_KEY)) {
+        when (notification.additionalData?.opt(DEEP_LINK_KEY)) {
             DEEP_LINK_MESSAGE_VALUE -> {
                 DeeplinkHelper.openDeepLinkMessage(application)
             }

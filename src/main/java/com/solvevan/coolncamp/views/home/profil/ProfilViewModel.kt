@@ -7,9 +7,11 @@ import com.solvevan.coolncamp.data.CreateFavoriInscription
 import com.solvevan.coolncamp.data.FavoriInscription
 import com.solvevan.coolncamp.data.IndividuMoteurResa
 import com.solvevan.coolncamp.data.UserProfile
-import com.solvevan.coolncamp.mvvm.ErrorState
-import com.solvevan.coolncamp.mvvm.ErrorEvent
+import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
+import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Loading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.SingleLiveEvent
@@ -27,6 +29,7 @@ import com.solvevan.coolncamp.services.CoolnCampService.UserProfilePayload
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
+import retrofit2.HttpException
 
 class ProfilViewModel(
     private val repository: CoolnCampRepository,
@@ -61,7 +64,7 @@ class ProfilViewModel(
                     // The profile is stored in preferences before the state changes, so anything
                     // the observer triggers already reads the new profile.
                     _states.value = ProfileLoaded(moi)
-                }, { error -> _states.value = ErrorState(error) })
+                }, { error -> _states.value = loadingError(error) })
         }
     }
 
@@ -72,7 +75,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _states.value = ProfileReglesLoaded(it)
-                }, { error -> _states.value = ErrorState(error) })
+                }, { error -> _states.value = loadingError(error) })
         }
     }
 
@@ -92,7 +95,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = ModifierProfilSuccess
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -111,7 +114,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = ModifierImmatriculationsSuccess
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -127,7 +130,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = DemandeAideSuccess
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -139,7 +142,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _states.value = HotesNamesLoaded(it)
-                }, { error -> _states.value = ErrorState(error) })
+                }, { error -> _states.value = loadingError(error) })
         }
     }
 
@@ -161,7 +164,7 @@ class ProfilViewModel(
                     // reports a subscription.
                     if (checked) _events.value = SubcribeNewsletterSuccess
                     else _events.value = UnsubcribeNewsletterSuccess
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -176,7 +179,7 @@ class ProfilViewModel(
                     // Unlike updateProfil, this success carries the profile returned by the
                     // server, so the caller can refresh from it.
                     _events.value = SubcribeFideliteSuccess(it)
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -190,7 +193,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = SuppressionCompteSuccess
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -201,7 +204,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _states.value = FavorisLoaded(it.favoris)
-                }, { error -> _states.value = ErrorState(error) })
+                }, { error -> _states.value = loadingError(error) })
         }
     }
 
@@ -213,7 +216,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _states.value = FavoriLoaded(it)
-                }, { error -> _states.value = ErrorState(error) })
+                }, { error -> _states.value = loadingError(error) })
         }
     }
 
@@ -224,7 +227,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = FavoriCreated(it)
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -236,7 +239,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = FavoriUpdated(it)
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -249,7 +252,7 @@ class ProfilViewModel(
                     // The event carries the id the caller passed in, not a value from the reply,
                     // so the view can remove that entry from its list.
                     _events.value = FavoriDeleted(favorisId)
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -260,7 +263,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _states.value = IndividusMoteurResaLoaded(it)
-                }, { error -> _states.value = ErrorState(error) })
+                }, { error -> _states.value = loadingError(error) })
         }
     }
 
@@ -271,7 +274,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = IndividuMoteurResaCreated
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -282,7 +285,7 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = IndividuMoteurResaUpdated
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
 
@@ -295,9 +298,20 @@ class ProfilViewModel(
                     // As with favourites, the deleted id comes from the argument so the view can
                     // drop the matching row.
                     _events.value = IndividuMoteurResaDeleted(id)
-                }, { error -> _events.value = ErrorEvent(error) })
+                }, { error -> _events.value = pendingError(error) })
         }
     }
+
+    /**
+     * A failed load goes to states, a failed write to events, in the form the profile screens
+     * read: an HTTP status as HttpErrorWhileLoading / HttpErrorWhilePending, any other failure as
+     * a network failure.
+     */
+    private fun loadingError(error: Throwable) =
+        if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
+
+    private fun pendingError(error: Throwable) =
+        if (error is HttpException) HttpErrorWhilePending(error.code()) else NetworkErrorWhilePending
 
     /**
      * The State types below are kept by states and replayed to new observers. The Event types are

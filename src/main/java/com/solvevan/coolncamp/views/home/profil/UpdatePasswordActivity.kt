@@ -107,6 +107,7 @@ class UpdatePasswordActivity : AbstractCoolnCampActivity() {
                 }
                 is UpdatePasswordViewModel.ServerError -> {
                     // Error on server
+                    showLoader(false, binding.updatePwdLayout, binding.includeLoaderLayout.loaderLayout)
                     handleServerError()
                 }
                 is HttpErrorWhilePending -> {
@@ -155,8 +156,6 @@ class UpdatePasswordActivity : AbstractCoolnCampActivity() {
             binding.updatePwdPasswordTextinputLayout.error = getString(R.string.error_champ_obligatoire)
             focusView = binding.updatePwdPasswordTextinput
             cancel = true
-        } else {
-            binding.updatePwdPasswordTextinputLayout.error = ""
         }
 
         // Check that the old password is not empty.

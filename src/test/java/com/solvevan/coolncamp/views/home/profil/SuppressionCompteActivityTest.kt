@@ -1,0 +1,50 @@
+package com.solvevan.coolncamp.views.home.profil
+
+import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.util.PreferencesHelper
+import com.solvevan.coolncamp.views.home.HomeActivity
+import com.solvevan.coolncamp.views.login.MARIE
+import com.solvevan.coolncamp.views.login.MARIE_PASSWORD
+import com.solvevan.coolncamp.views.login.click
+import com.solvevan.coolncamp.views.login.latestDialog
+import com.solvevan.coolncamp.views.login.message
+import com.solvevan.coolncamp.views.login.nextStarted
+import com.solvevan.coolncamp.views.login.snackbars
+import com.solvevan.coolncamp.views.login.type
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J35: deleting the account from the Profil tab, then the app goes on with a new anonymous account. */
+class SuppressionCompteActivityTest : AppTest() {
+
+    @Test
+    fun deleteTheAccount() {
+        val screen = openFromProfil(profilTab(MARIE, MARIE_PASSWORD), R.id.profil_suppression_compte_link, SuppressionCompteActivity::class.java)
+        val marie = server.state.userByLogin(MARIE)!!
+
+        // A wrong password, confirmed: the server refuses and the screen shows its error.
+        screen.type(R.id.suppression_compte_password_textinput, "Marie2023!")
+        screen.click(R.id.suppression_compte_button)
+        confirmDialog()
+        waitUntil { screen.getString(R.string.error_network_ko) in screen.snackbars() }
+        assertFalse(marie.deleted)
+
+        screen.type(R.id.suppression_compte_password_textinput, MARIE_PASSWORD)
+        screen.click(R.id.suppression_compte_button)
+        confirmDialog()
+        waitUntil { latestDialog()?.message == screen.getString(R.string.account_deletion_confirmed) }
+        assertTrue(marie.deleted)
+
+        // Once the message is dismissed: logout, a new anonymous account, home.
+        latestDialog()!!.dismiss()
+        nextStarted(HomeActivity::class.java)
+        val anonymous = server.state.userFromIdToken(PreferencesHelper.idToken)!!
+        assertEquals(listOf(anonymous), server.state.users.filter { it.anonymous })
+        assertTrue(PreferencesHelper.isAnonymousAccount())
+        assertNull(PreferencesHelper.getUserProfile())
+    }
+}
