@@ -21,6 +21,8 @@ class StickyHeaderLayoutManager : RecyclerView.LayoutManager() {
     /** Adapter position of the first row laid out, and how far its top is above the top edge. */
     private var firstPosition = 0
     private var firstTopOffset = 0
+    /** Set by scrollToPosition: the next layout starts from it instead of the row now on top. */
+    private var pendingPosition = RecyclerView.NO_POSITION
 
     fun setHeaderPositionChangedCallback(callback: HeaderPositionChangedCallback?) {
         this.callback = callback
@@ -32,7 +34,11 @@ class StickyHeaderLayoutManager : RecyclerView.LayoutManager() {
     override fun canScrollVertically(): Boolean = true
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        if (childCount > 0) {
+        if (pendingPosition != RecyclerView.NO_POSITION) {
+            firstPosition = pendingPosition
+            firstTopOffset = 0
+            pendingPosition = RecyclerView.NO_POSITION
+        } else if (childCount > 0) {
             val first = getChildAt(0)!!
             firstPosition = getPosition(first)
             firstTopOffset = paddingTop - getDecoratedTop(first)
@@ -102,8 +108,7 @@ class StickyHeaderLayoutManager : RecyclerView.LayoutManager() {
     }
 
     override fun scrollToPosition(position: Int) {
-        firstPosition = position
-        firstTopOffset = 0
+        pendingPosition = position
         requestLayout()
     }
 

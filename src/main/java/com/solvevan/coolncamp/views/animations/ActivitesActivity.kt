@@ -1038,10 +1038,10 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
       displayFreshActivitesList(state.list)
     } else {
       initAnimationRecycler()
-      val list = state.list
+      val list: List<ActivitesViewModel.OverviewUImodel> = state.list.filterIsInstance<ActivitesViewModel.ActiviteUIModel>()
       val dateDebut = DateHelper.parseLocalDate(state.dateDebut)
       val dateFin = DateHelper.parseLocalDate(state.dateFin)
-      // The cast assumes the sejour list holds only ActiviteUIModel elements.
+      // The day strip and the day's list take the activities, not the date rows of the grouped list.
       initCalendarUI(list as List<ActivitesViewModel.ActiviteUIModel>, dateDebut, dateFin)
 
       listAnimations = list.toMutableList()
