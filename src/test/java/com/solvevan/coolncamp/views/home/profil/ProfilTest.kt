@@ -118,7 +118,7 @@ class ProfilTest : AppTest() {
         val card = openFromProfil(profilTab(MARIE, MARIE_PASSWORD), R.id.profil_programme_fidelite_link, ProgrammeFideliteActivity::class.java)
         val member = { screen: ProgrammeFideliteActivity -> screen.findViewById<View>(R.id.profil_fidelite_abonne_layout).visibility == View.VISIBLE }
         val tagged = { screen: ProgrammeFideliteActivity, tag: String -> screen.window.decorView.findViewWithTag<TextView>(tag).text.toString() }
-        waitUntil { member(card) }
+        waitUntil { member(card) && tagged(card, "profil_fidelite_abonne_numero").isNotEmpty() }
         assertEquals(listOf("FID-000123", card.getString(R.string.profil_fidelite_points, "320"), "MARIE DUPONT"),
             listOf("numero", "points", "nom_prenom").map { tagged(card, "profil_fidelite_abonne_$it") })
         assertEquals(org.joda.time.LocalDate.now().plusDays(200).toString("MM.yyyy"), tagged(card, "profil_fidelite_abonne_date_validite"))
@@ -136,6 +136,7 @@ class ProfilTest : AppTest() {
         waitUntil { details.isFinishing }
         assertEquals(true, profileOf("claire.petit@example.com")["abonnement_fidelite"])
         returnResult(details, join)
+        waitUntil { tagged(join, "profil_fidelite_abonne_numero").isNotEmpty() }
         assertTrue(member(join))
         assertEquals("FID-U3", tagged(join, "profil_fidelite_abonne_numero"))
     }
