@@ -45,6 +45,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val call = Call(exchange, state)
+            state.requests.add("${call.method} ${exchange.requestURI} ${call.bodyText}".trim())
             val (route, params) = router.match(call.method, call.segments)
             call.params = params
             val result = synchronized(state) {
@@ -134,7 +135,7 @@ class Call(exchange: HttpExchange, private val state: BackendState) {
             else URLDecoder.decode(kv.substring(0, i), "UTF-8") to URLDecoder.decode(kv.substring(i + 1), "UTF-8")
         }
     val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
-    private val bodyText: String = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
+    val bodyText: String = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
     val body: Any? by lazy {
         try { Json.parse(bodyText) } catch (e: Exception) { fail(400, "Corps JSON illisible") }
     }

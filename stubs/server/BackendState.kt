@@ -167,6 +167,8 @@ class BackendState(
     val stats = mutableListOf<JsonMap>()
     val supportRequests = mutableListOf<JsonMap>()
     val passwordResetRequests = mutableListOf<JsonMap>()
+    /** Every request received, as "METHOD /path?query body" (the body when there is one), for tests. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     /** Uploaded images (tickets, inventory), served at images/{name}. */
     val images = mutableMapOf<String, ByteArray>()
     /** jti → user id of the refresh tokens still valid. */

@@ -122,6 +122,14 @@ fun matchesFilter(node: Any?, tags: Set<String>): Boolean = when (node) {
     else -> true
 }
 
+/** Whether the host is open from [debut] to [fin]: all year, or within one of its opening periods. */
+private fun isOpen(host: JsonMap, debut: LocalDate, fin: LocalDate): Boolean = host.bool("ouverture_annuelle") == true ||
+    listOf(1, 2).any { n ->
+        val open = host.str("date_ouverture$n")?.let { parseDateOrNull(it) }
+        val close = host.str("date_fermeture$n")?.let { parseDateOrNull(it) }
+        open != null && close != null && !debut.isBefore(open) && !fin.isAfter(close)
+    }
+
 private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
     val r = Math.toRadians(1.0)
     val a = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lng2 - lng1) * r / 2).pow(2)
@@ -131,8 +139,9 @@ private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): 
 fun Router.hoteRoutes(state: BackendState) {
     get("hotes") { state.hosts.sortedBy { it.str("nom") }.map { pick(it, "id", "nom", "url") } }
 
-    /** {query: HoteQuery} → a page of HoteOverview: filtered by id_hote, type_hebergement and the
-     *  brand filter tree, nearest first when a position is given, with a proposition for the dates. */
+    /** {query: HoteQuery} → a page of HoteOverview: filtered by id_hote, type_hebergement, the
+     *  brand filter tree, the dates (the host open all along) and the people (a lodging of the type
+     *  that holds them), nearest first when a position is given, with a proposition for the dates. */
     post("hotes") { c ->
         val q = c.obj().map("query") ?: c.obj()
         val search = Search(q.str("date_debut")?.let { parseDateOrNull(it) }, q.str("date_fin")?.let { parseDateOrNull(it) },
@@ -142,7 +151,9 @@ fun Router.hoteRoutes(state: BackendState) {
         var found = state.hosts.filter { h ->
             (q.str("id_hote") == null || h.str("id") == q.str("id_hote")) &&
                 (search.type == null || hostLodgings(h, search.type).isNotEmpty()) &&
-                matchesFilter(filtres, h.strings("tags").map { it.uppercase() }.toSet())
+                matchesFilter(filtres, h.strings("tags").map { it.uppercase() }.toSet()) &&
+                (!search.valid || isOpen(h, search.debut!!, search.fin!!)) &&
+                (search.personnes == null || hostLodgings(h, search.type).any { (it.int("capacite") ?: 0) >= search.personnes })
         }.sortedBy { it.str("nom") }
         if (position != null) found = found.sortedBy {
             distanceKm(position.double("lat") ?: 0.0, position.double("lng") ?: 0.0, it.double("latitude") ?: 0.0, it.double("longitude") ?: 0.0)

@@ -17,8 +17,9 @@ import org.koin.android.ext.android.inject
 
 /**
  * Base of the app's screens: the analytics instance, the app bar built from the included
- * toolbar_*_layout (its root is the Toolbar, found under the include id include_toolbar_layout,
- * and its TextView toolbar_title shows the title) and the shared handling of request errors.
+ * toolbar_*_layout (an AppBarLayout under the include id include_toolbar_layout holds the Toolbar
+ * R.id.toolbar, whose TextView toolbar_title shows the title) and the shared handling of request
+ * errors.
  */
 abstract class AbstractCoolnCampActivity : AppCompatActivity() {
 
@@ -45,7 +46,7 @@ abstract class AbstractCoolnCampActivity : AppCompatActivity() {
      * items of the options menu are hidden.
      */
     fun initAppBar(appBarTitle: String? = null, showMenu: Boolean = true) {
-        val toolbar = findViewById<Toolbar>(R.id.include_toolbar_layout) ?: return
+        val toolbar = findViewById<View>(R.id.include_toolbar_layout)?.findViewById<Toolbar>(R.id.toolbar) ?: return
         // The action bar is set once: setting it again would rebuild the options menu.
         if (supportActionBar == null) {
             setSupportActionBar(toolbar)

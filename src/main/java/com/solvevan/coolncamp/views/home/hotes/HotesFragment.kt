@@ -79,7 +79,7 @@ class HotesFragment : AbstractCoolnCampFragment() {
 
     override fun onResume() {
         super.onResume()
-        // initUI runs on every resume. It adds a fresh scroll listener and re-registers click and
+        // initUI runs on every resume. It replaces the scroll listener and re-registers click and
         // refresh listeners each time.
         initUI()
         // The search text and focus are cleared so the field is empty after returning from a hote
@@ -252,6 +252,7 @@ class HotesFragment : AbstractCoolnCampFragment() {
                     hoteOverview.hoteId
                 )
             }
+        scrollListener?.let { binding.homeMespromosRecyclerview.removeOnScrollListener(it) }
         scrollListener =
             object : EndlessRecyclerViewScrollListener(layoutManager!!, scrollThreshold, false, false) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {

@@ -86,7 +86,8 @@ class HotesViewModel(context: Context,
             HoteSearchEngineMemory.typeHebergement,
             HoteSearchEngineMemory.dateDebut?.let { DateHelper.formatDateIso(it)  },
             HoteSearchEngineMemory.dateFin?.let { DateHelper.formatDateIso(it)  },
-            filters
+            filters,
+            HoteSearchEngineMemory.hoteId
         )
     }
 
@@ -94,12 +95,13 @@ class HotesViewModel(context: Context,
      * Every search started here asks for page 0; later pages go through searchNewHotes with the
      * same memory-based criteria.
      */
-    private fun doSearchFirstPageHotes(personnes: Int? = null, typeHebergement: String? = null, debutStr: String? = null, finStr: String? = null, filters: BoolStatement? = null) {
+    private fun doSearchFirstPageHotes(personnes: Int? = null, typeHebergement: String? = null, debutStr: String? = null, finStr: String? = null, filters: BoolStatement? = null, hoteId: String? = null) {
         val payload = CoolnCampService.SearchQueryPayload(
             query = CoolnCampService.HoteQuery(
                 page = 0,
                 personnes = personnes,
                 typeHebergement = typeHebergement,
+                idHote = hoteId,
                 dateDebut = debutStr,
                 dateFin = finStr,
                 filtres = filters?.let {
@@ -132,6 +134,7 @@ class HotesViewModel(context: Context,
                 page = page,
                 personnes = HoteSearchEngineMemory.personnes,
                 typeHebergement = HoteSearchEngineMemory.typeHebergement,
+                idHote = HoteSearchEngineMemory.hoteId,
                 dateDebut = HoteSearchEngineMemory.dateDebut?.let { DateHelper.formatDateIso(it)  },
                 dateFin = HoteSearchEngineMemory.dateFin?.let { DateHelper.formatDateIso(it)  },
                 filtres = HoteSearchEngineMemory.filters?.let {
