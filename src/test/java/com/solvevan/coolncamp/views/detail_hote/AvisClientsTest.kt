@@ -11,6 +11,7 @@ import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.xwray.groupie.GroupieAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class AvisClientsTest : AppTest() {
 
     @Before
+    @After
     fun defaultFilters() {
         HoteSearchEngineMemory.clearFilters()
         AvisClientFiltersMemory.typesHebergement = AvisClientFiltersMemory.DEFAULT_TYPES_HEBERGEMENT_FILTERS

@@ -17,6 +17,7 @@ import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -29,6 +30,9 @@ class FicheHoteTest : AppTest() {
 
     private val debut = LocalDate.now().plusDays(3)
     private val fin = LocalDate.now().plusDays(10)
+
+    @After
+    fun noSearchLeft() = HoteSearchEngineMemory.clearFilters()
 
     @Before
     fun searchedFromJ3ToJ10ForTwo() {
@@ -90,15 +94,21 @@ class FicheHoteTest : AppTest() {
         assertEquals(1, slider.currentPosition)
         assertEquals("2 / 3", (0 until slider.childCount).map { slider.getChildAt(it) }.filterIsInstance<TextView>().single().text)
 
-        // the "Vidéos" quick access shows the host's video; a tap plays it
+        // the "Vidéos" quick access pages the host's videos with their titles; each slide plays its video
         val icons = page.findViewById<ViewGroup>(R.id.fiche_hote_access_rapide_icones_flexbox)
         (0 until icons.childCount).map { icons.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.custom_named_picto_label).text == "Vidéos" }.performClick()
         val videos = followStarted(BibliothequeVideosActivity::class.java)
-        assertEquals("Découvrez le Camping Les Pins Dorés",
-            videos.findViewById<TextView>(R.id.sejour_detail_hebergement_bibliotheque_video_titre).text.toString())
-        videos.findViewById<View>(R.id.sejour_detail_hebergement_bibliotheque_video).performClick()
-        assertEquals(Uri.parse("https://video.example.com/h1.mp4"), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
+        val titre = videos.findViewById<TextView>(R.id.sejour_detail_hebergement_bibliotheque_video_titre)
+        assertEquals("Découvrez le Camping Les Pins Dorés", titre.text.toString())
+        val carousel = videos.findViewById<SliderLayout>(R.id.sejour_detail_hebergement_bibliotheque_video_slider)
+        carousel.currentPosition = 1
+        assertEquals("Le parc aquatique", titre.text.toString())
+        val pager = carousel.getChildAt(0) as ViewGroup
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (0 until pager.childCount).map { pager.getChildAt(it) }.forEach { it.performClick() }
+        assertEquals(setOf(Uri.parse("https://video.example.com/h1.mp4"), Uri.parse("https://video.example.com/h1-piscine.mp4")),
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.data }.toSet())
 
         // the place opens the itinerary, whose button opens a maps app at the host
         page.findViewById<View>(R.id.fiche_hote_lieu).performClick()

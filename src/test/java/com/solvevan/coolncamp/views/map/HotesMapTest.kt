@@ -14,6 +14,7 @@ import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.solvevan.coolncamp.views.home.hotes.HotesAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -38,6 +39,7 @@ class ShadowBitmapDescriptorFactory {
 class HotesMapTest : AppTest() {
 
     @Before
+    @After
     fun freshSearch() = HoteSearchEngineMemory.clearFilters()
 
     @Suppress("UNCHECKED_CAST")
