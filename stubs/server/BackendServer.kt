@@ -28,8 +28,8 @@ class BackendServer private constructor(private val http: HttpServer, private va
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
-    /** Every request received, as "METHOD /path?query", for tests to see which calls the app made. */
-    val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    /** Every request answered, as "METHOD /path?query", for tests to see which calls the app made. */
+    val calls: List<String> get() = synchronized(state.requests) { state.requests.map { it.split(' ').take(2).joinToString(" ") } }
 
     private val router = Router().apply {
         appRoutes(state)
@@ -46,8 +46,10 @@ class BackendServer private constructor(private val http: HttpServer, private va
     }
 
     private fun handle(exchange: HttpExchange) {
+        var body = ""
         val reply = try {
             val call = Call(exchange, state)
+            body = call.bodyText
             val (route, params) = router.match(call.method, call.segments)
             call.params = params
             val result = synchronized(state) {
@@ -65,7 +67,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
             e.printStackTrace()
             Reply(500, mapOf("message" to e.toString()))
         }
-        calls.add("${exchange.requestMethod} ${exchange.requestURI}")
+        state.requests.add("${exchange.requestMethod} ${exchange.requestURI} $body".trim())
         if (log) println("${exchange.requestMethod} ${exchange.requestURI} -> ${reply.status}")
         exchange.responseHeaders.add("Cache-Control", "no-store")
         val bytes = reply.bytes ?: reply.body?.let { Json.write(it).toByteArray() }
@@ -138,7 +140,7 @@ class Call(exchange: HttpExchange, private val state: BackendState) {
             else URLDecoder.decode(kv.substring(0, i), "UTF-8") to URLDecoder.decode(kv.substring(i + 1), "UTF-8")
         }
     val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
-    private val bodyText: String = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
+    val bodyText: String = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
     val body: Any? by lazy {
         try { Json.parse(bodyText) } catch (e: Exception) { fail(400, "Corps JSON illisible") }
     }
