@@ -52,8 +52,8 @@ class MonSejourTest : StaysTest() {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.mon_sejour_nous_suivre_layout).visibility)
         // the host's three photos in the slider; a tap opens the photo library
         val slider = view.findViewById<ViewGroup>(R.id.mon_sejour_image_slider)
-        waitUntil { slider.visibility == View.VISIBLE }
-        assertTrue("1 / 3" in texts(slider))
+        waitUntil { "1 / 3" in texts(slider) }
+        assertEquals(View.VISIBLE, slider.visibility)
         (layOut(slider).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         assertEquals(BibliothequePhotosActivity::class.java.name, startedIntent().component!!.className)
         view.findViewById<View>(R.id.mon_sejour_voir_camping_button).performClick()

@@ -127,7 +127,8 @@ class ProfilTest : AppTest() {
         // Claire is no member: joining goes through her details in loyalty mode, then the card shows.
         val join = openFromProfil(profilTab("claire.petit@example.com", "Claire2024!"), R.id.profil_programme_fidelite_link,
             ProgrammeFideliteActivity::class.java)
-        waitUntil { join.findViewById<View>(R.id.profil_fidelite_non_abonne_layout).visibility == View.VISIBLE }
+        waitUntil { join.findViewById<View>(R.id.profil_fidelite_adherer_button).hasOnClickListeners() }
+        assertEquals(View.VISIBLE, join.findViewById<View>(R.id.profil_fidelite_non_abonne_layout).visibility)
         join.click(R.id.profil_fidelite_adherer_button)
         val details = nextStarted(CoordonneesActivity::class.java)
         waitUntil { details.text(R.id.profil_coordonnees_nom) == "Petit" }
