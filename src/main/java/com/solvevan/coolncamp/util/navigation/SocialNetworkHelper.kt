@@ -3,6 +3,7 @@ package com.solvevan.coolncamp.util.navigation
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import com.solvevan.coolncamp.util.PackageManagerHelper
 
 object SocialNetworkHelper {
 
@@ -28,10 +29,8 @@ object SocialNetworkHelper {
      */
     fun newInstagramProfileIntent(packageManager: PackageManager, url: String): Intent {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        try {
-            packageManager.getPackageInfo(INSTAGRAM_PACKAGE, 0)
+        if (PackageManagerHelper.getPackageInfo(packageManager, INSTAGRAM_PACKAGE) != null) {
             intent.setPackage(INSTAGRAM_PACKAGE)
-        } catch (e: PackageManager.NameNotFoundException) {
         }
         return intent
     }

@@ -6,10 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solvevan.coolncamp.data.Activite
 import com.solvevan.coolncamp.data.MonAvis
 import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
-import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Loading
-import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
-import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.SingleLiveEvent
@@ -148,11 +145,11 @@ class ActiviteDetailViewModel(
      * a network failure.
      */
     private fun onLoadingError(error: Throwable) {
-        _states.value = if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
+        _states.value = loadingError(error)
     }
 
     private fun onPendingError(error: Throwable) {
-        _events.value = if (error is HttpException) HttpErrorWhilePending(error.code()) else NetworkErrorWhilePending
+        _events.value = pendingError(error)
     }
 
     private fun getActiviteErrorHandler(error: Throwable) = onLoadingError(error)

@@ -3,9 +3,7 @@ package com.solvevan.coolncamp.views.animations
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solvevan.coolncamp.data.ActiviteOverview
-import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Loading
-import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
 import com.solvevan.coolncamp.services.CoolnCampRepository
@@ -14,7 +12,6 @@ import com.solvevan.coolncamp.util.DateHelper
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
 import org.joda.time.LocalDate
-import retrofit2.HttpException
 
 /**
  * Holds the filter screen's loading state; only this class writes it, and observers read the
@@ -103,6 +100,6 @@ class ActivitesFilterViewModel(
   private fun SejourActivitesFailed(error: Throwable) = ActivitesFailed(error)
 
   private fun ActivitesFailed(error: Throwable) {
-    _states.value = if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
+    _states.value = loadingError(error)
   }
 }

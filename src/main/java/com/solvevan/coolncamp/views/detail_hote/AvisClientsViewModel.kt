@@ -9,13 +9,11 @@ import com.solvevan.coolncamp.data.CriteresAvisClient
 import com.solvevan.coolncamp.data.TypeHebergement
 import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Loading
-import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
 import com.solvevan.coolncamp.services.CoolnCampRepository
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
-import retrofit2.HttpException
 
 /**
  * All three loaders write to the single _states stream, so observers tell the results apart only
@@ -105,6 +103,6 @@ class AvisClientsViewModel(
      */
     private fun onLoadingError(tag: String, error: Throwable) {
         Log.e(tag, error.message, error)
-        _states.value = if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
+        _states.value = loadingError(error)
     }
 }

@@ -6,13 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import com.solvevan.coolncamp.data.MoteurReservation
 import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Loading
-import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
 import com.solvevan.coolncamp.services.CoolnCampRepository
 import com.solvevan.coolncamp.util.rx.with
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
-import retrofit2.HttpException
 
 /**
  * Loads the booking engine data for one host and exposes the outcome as a ViewModelState through
@@ -49,6 +47,6 @@ class MoteurReservationViewModel(private val repository: CoolnCampRepository,
      * An HTTP status is published as HttpErrorWhileLoading, any other failure as a network failure.
      */
     private fun onRetrieveError(error: Throwable) {
-        _states.value = if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
+        _states.value = loadingError(error)
     }
 }

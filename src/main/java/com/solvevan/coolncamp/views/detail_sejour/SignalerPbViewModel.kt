@@ -4,11 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.solvevan.coolncamp.data.TicketsWrapper
-import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
-import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Loading
-import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
-import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.SingleLiveEvent
@@ -18,7 +14,6 @@ import com.solvevan.coolncamp.services.CoolnCampRepository
 import com.solvevan.coolncamp.services.CoolnCampService
 import com.solvevan.coolncamp.util.rx.with
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
-import retrofit2.HttpException
 
 /**
  * Lists the tickets of a stay and submits new ones. Persistent screen state goes through states,
@@ -92,10 +87,10 @@ class SignalerPbViewModel(private val repository: CoolnCampRepository,
      * HTTP error, any other failure as a network failure.
      */
     private fun onTicketsError(error: Throwable) {
-        _states.value = if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
+        _states.value = loadingError(error)
     }
 
     private fun onSignalerPbError(error: Throwable) {
-        _events.value = if (error is HttpException) HttpErrorWhilePending(error.code()) else NetworkErrorWhilePending
+        _events.value = pendingError(error)
     }
 }

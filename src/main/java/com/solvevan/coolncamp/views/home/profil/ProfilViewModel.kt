@@ -7,11 +7,7 @@ import com.solvevan.coolncamp.data.CreateFavoriInscription
 import com.solvevan.coolncamp.data.FavoriInscription
 import com.solvevan.coolncamp.data.IndividuMoteurResa
 import com.solvevan.coolncamp.data.UserProfile
-import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
-import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Loading
-import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
-import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.SingleLiveEvent
@@ -29,7 +25,6 @@ import com.solvevan.coolncamp.services.CoolnCampService.UserProfilePayload
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
-import retrofit2.HttpException
 
 class ProfilViewModel(
     private val repository: CoolnCampRepository,
@@ -301,17 +296,6 @@ class ProfilViewModel(
                 }, { error -> _events.value = pendingError(error) })
         }
     }
-
-    /**
-     * A failed load goes to states, a failed write to events, in the form the profile screens
-     * read: an HTTP status as HttpErrorWhileLoading / HttpErrorWhilePending, any other failure as
-     * a network failure.
-     */
-    private fun loadingError(error: Throwable) =
-        if (error is HttpException) HttpErrorWhileLoading(error.code()) else NetworkErrorWhileLoading
-
-    private fun pendingError(error: Throwable) =
-        if (error is HttpException) HttpErrorWhilePending(error.code()) else NetworkErrorWhilePending
 
     /**
      * The State types below are kept by states and replayed to new observers. The Event types are
