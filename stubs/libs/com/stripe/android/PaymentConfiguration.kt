@@ -1,16 +1,12 @@
 // Stand-in for Stripe's PaymentConfiguration (com.stripe.android). Billing is not rebuilt here:
-// this only keeps the publishable key the app registers; nothing is sent anywhere.
+// the publishable key the app registers is not used; nothing is sent anywhere.
 package com.stripe.android
 
 import android.content.Context
 
-class PaymentConfiguration private constructor(val publishableKey: String) {
+class PaymentConfiguration {
 
     companion object {
-        internal var instance: PaymentConfiguration? = null
-
-        fun init(context: Context, publishableKey: String) {
-            instance = PaymentConfiguration(publishableKey)
-        }
+        fun init(context: Context, publishableKey: String) {}
     }
 }

@@ -33,25 +33,9 @@ open class GroupieAdapter : RecyclerView.Adapter<GroupieViewHolder>() {
     }
 
     /** Adapter position of the item, -1 when no group holds it. */
-    fun getAdapterPosition(item: Item<*>): Int {
-        var start = 0
-        for (group in groups) {
-            val inGroup = group.getPosition(item)
-            if (inGroup >= 0) return start + inGroup
-            start += group.getItemCount()
-        }
-        return -1
-    }
+    fun getAdapterPosition(item: Item<*>): Int = groups.positionOf(item)
 
-    fun getItem(position: Int): Item<*> {
-        var start = 0
-        for (group in groups) {
-            val count = group.getItemCount()
-            if (position < start + count) return group.getItem(position - start)
-            start += count
-        }
-        throw IndexOutOfBoundsException("Wanted item at $position but there are only $start items")
-    }
+    fun getItem(position: Int): Item<*> = groups.itemAt(position)
 
     override fun getItemCount(): Int = groups.sumOf { it.getItemCount() }
 

@@ -5,8 +5,4 @@ package com.xwray.groupie
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-open class GroupieViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
-    /** The item last bound to this holder. */
-    var item: Item<*>? = null
-        internal set
-}
+open class GroupieViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView)

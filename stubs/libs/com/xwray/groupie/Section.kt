@@ -16,10 +16,6 @@ class Section : Group {
         parentObserver?.invoke()
     }
 
-    fun add(group: Group) {
-        addAll(listOf(group))
-    }
-
     fun addAll(groups: Collection<Group>) {
         groups.forEach { it.parentObserver = { parentObserver?.invoke() } }
         children.addAll(groups)
@@ -30,23 +26,7 @@ class Section : Group {
 
     override fun getItemCount(): Int = parts().sumOf { it.getItemCount() }
 
-    override fun getItem(position: Int): Item<*> {
-        var start = 0
-        for (group in parts()) {
-            val count = group.getItemCount()
-            if (position < start + count) return group.getItem(position - start)
-            start += count
-        }
-        throw IndexOutOfBoundsException("Wanted item at $position but there are only $start items")
-    }
+    override fun getItem(position: Int): Item<*> = parts().itemAt(position)
 
-    override fun getPosition(item: Item<*>): Int {
-        var start = 0
-        for (group in parts()) {
-            val inGroup = group.getPosition(item)
-            if (inGroup >= 0) return start + inGroup
-            start += group.getItemCount()
-        }
-        return -1
-    }
+    override fun getPosition(item: Item<*>): Int = parts().positionOf(item)
 }

@@ -77,9 +77,6 @@ open class SectioningAdapter : RecyclerView.Adapter<SectioningAdapter.ViewHolder
         if (changed) notifyAllSectionsDataSetChanged()
     }
 
-    /** Section index of the row at this adapter position. */
-    fun getSectionForAdapterPosition(adapterPosition: Int): Int = rows()[adapterPosition].section
-
     override fun getItemCount(): Int = rows().size
 
     override fun getItemViewType(position: Int): Int = if (rows()[position].header) TYPE_HEADER else TYPE_ITEM

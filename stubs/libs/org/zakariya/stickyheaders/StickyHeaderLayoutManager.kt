@@ -112,10 +112,6 @@ class StickyHeaderLayoutManager : RecyclerView.LayoutManager() {
         requestLayout()
     }
 
-    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
-        scrollToPosition(position)
-    }
-
     private fun recycleOutOfView(recycler: RecyclerView.Recycler) {
         for (i in childCount - 1 downTo 0) {
             val child = getChildAt(i)!!
@@ -162,15 +158,13 @@ class StickyHeaderLayoutManager : RecyclerView.LayoutManager() {
         }
         return null
     }
-
-    /** Adapter position of the last row whose top is on screen, -1 when nothing is laid out. */
-    internal fun lastVisiblePosition(): Int {
-        for (i in childCount - 1 downTo 0) {
-            val child = getChildAt(i)!!
-            if (getDecoratedTop(child) < height - paddingBottom) return getPosition(child)
-        }
-        return RecyclerView.NO_POSITION
-    }
 }
 
-fun StickyHeaderLayoutManager.findLastVisibleItemPosition(): Int = lastVisiblePosition()
+/** Adapter position of the last row whose top is on screen, -1 when nothing is laid out. */
+fun StickyHeaderLayoutManager.findLastVisibleItemPosition(): Int {
+    for (i in childCount - 1 downTo 0) {
+        val child = getChildAt(i)!!
+        if (getDecoratedTop(child) < height - paddingBottom) return getPosition(child)
+    }
+    return RecyclerView.NO_POSITION
+}

@@ -71,21 +71,9 @@ abstract class AbstractCoolnCampActivity : AppCompatActivity() {
     }
 
     /**
-     * Handle all http errors: 401 replaces the session with a new anonymous user, 500 is a server
-     * error and every other code is treated as a network failure.
-     *
      * @param code The response code.
      */
-    fun handleHttpError(code: Int) {
-        when (code) {
-            // unauthorized: regenerate a new anonymous user
-            401 -> authHelper.generateAnonymousUserAndGoToHome()
-            // server error
-            500 -> handleServerError()
-            // network error
-            else -> handleNetworkError()
-        }
-    }
+    fun handleHttpError(code: Int) = handleHttpError(authHelper, code, ::handleServerError, ::handleNetworkError)
 
     /**
      * Screens override this to show the message on their own layout and stop their loader.
@@ -96,5 +84,20 @@ abstract class AbstractCoolnCampActivity : AppCompatActivity() {
 
     open fun handleServerError() {
         NotificationHelper.displayNotification(this, findViewById(android.R.id.content), R.string.general_erreur_reseau)
+    }
+}
+
+/**
+ * Handle all http errors, for the screens and the fragments alike: 401 replaces the session with
+ * a new anonymous user, 500 is a server error and every other code is treated as a network failure.
+ */
+internal fun handleHttpError(authHelper: AuthHelper, code: Int, serverError: () -> Unit, networkError: () -> Unit) {
+    when (code) {
+        // unauthorized: regenerate a new anonymous user
+        401 -> authHelper.generateAnonymousUserAndGoToHome()
+        // server error
+        500 -> serverError()
+        // network error
+        else -> networkError()
     }
 }

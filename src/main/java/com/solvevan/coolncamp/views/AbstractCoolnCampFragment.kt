@@ -30,21 +30,9 @@ abstract class AbstractCoolnCampFragment : Fragment() {
     }
 
     /**
-     * Handle all http errors: 401 replaces the session with a new anonymous user, 500 is a server
-     * error and every other code is treated as a network failure.
-     *
      * @param code The response code.
      */
-    fun handleHttpError(code: Int) {
-        when (code) {
-            // unauthorized: regenerate a new anonymous user
-            401 -> authHelper.generateAnonymousUserAndGoToHome()
-            // server error
-            500 -> handleServerError()
-            // network error
-            else -> handleNetworkError()
-        }
-    }
+    fun handleHttpError(code: Int) = handleHttpError(authHelper, code, ::handleServerError, ::handleNetworkError)
 
     /**
      * The message is shown on the fragment's view; nothing is shown once the view is gone.

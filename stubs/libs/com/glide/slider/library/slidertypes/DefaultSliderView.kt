@@ -15,8 +15,7 @@ class DefaultSliderView(val context: Context) {
         fun onSliderClick(slider: DefaultSliderView)
     }
 
-    var url: String? = null
-        private set
+    private var url: String? = null
     private var requestOptions: RequestOptions? = null
     private var clickListener: OnSliderClickListener? = null
 

@@ -696,7 +696,7 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
         } else {
             binding.sejourDetailSurplaceActivitesActiviteAvisLayout.apply {
                 visibility = View.VISIBLE
-                this.background.setTint(color)
+                this.background.mutate().setTint(color)
                 // An alpha of 13/255 leaves about 5% opacity, which gives a faint tint in the
                 // category colour.
                 this.background.alpha = 13
@@ -716,7 +716,7 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
             if (activite.monAvis != null) {
                 binding.sejourDetailSurplaceActivitesActiviteMonAvisLayout.apply {
                     visibility = View.VISIBLE
-                    this.background.setTint(color)
+                    this.background.mutate().setTint(color)
                     this.background.alpha = 13
                 }
                 AvisHelper.displayNoteWithStars(
