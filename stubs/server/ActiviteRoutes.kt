@@ -21,7 +21,7 @@ private fun BackendState.registrationOf(stay: Stay?, a: JsonMap) =
 
 private fun BackendState.avis(a: JsonMap): JsonMap? {
     val notes = a.maps("avis").mapNotNull { it.int("note") } + ratings.filter { it.activityId == a.str("id") }.map { it.note }
-    return if (notes.isEmpty()) null else linkedMapOf("total" to notes.size, "note" to Math.round(notes.average() * 10) / 10.0)
+    return if (notes.isEmpty()) null else linkedMapOf("total" to notes.size, "note" to round1(notes.average()))
 }
 
 private fun category(host: JsonMap, a: JsonMap) =
@@ -104,15 +104,20 @@ private fun BackendState.stayActivity(c: Call): StayActivity {
 private fun BackendState.stayActivities(stay: Stay) =
     activities(host(stay.hostId)).filter { it.start().toLocalDate() in stay.debut..stay.fin }.sortedBy { it.start() }
 
+/** The participants sent ({inscriptions: [{id, prenom}]}): exactly [places] of them. */
+private fun Call.participants(places: Int): List<JsonMap> {
+    val participants = obj().maps("inscriptions").map { pick(it, "id", "prenom") }
+    if (participants.size != places) fail(400, "Merci de choisir $places participant(s) : ${participants.size} reçu(s).")
+    return participants
+}
+
 /** POST inscriptions[/payant]: turns the pre-reservation [token] into a registration of its participants. */
 private fun BackendState.confirm(c: Call, paid: Boolean) {
     val sa = stayActivity(c)
     val token = c.str("token")
     val pre = registrations.firstOrNull { it.token == token && it.stayId == sa.stay.id && it.activityId == sa.a.str("id") && it.status == "PRE" }
         ?: fail(400, "Votre pré-réservation est inconnue ou a expiré, merci de recommencer.")
-    val participants = c.obj().maps("inscriptions").map { pick(it, "id", "prenom") }
-    if (participants.size != pre.places)
-        fail(400, "Merci de choisir ${pre.places} participant(s) : ${participants.size} reçu(s).")
+    val participants = c.participants(pre.places)
     val existing = registrationOf(sa.stay, sa.a)
     if (existing != null) {
         registrations.remove(pre)
@@ -130,9 +135,7 @@ private fun BackendState.modify(c: Call) {
     val sa = stayActivity(c)
     val reg = registrationOf(sa.stay, sa.a)?.takeIf { it.token == c.str("token") }
         ?: fail(400, "Inscription inconnue pour cette activité.")
-    val participants = c.obj().maps("inscriptions").map { pick(it, "id", "prenom") }
-    if (participants.size != reg.places) fail(400, "Merci de choisir ${reg.places} participant(s) : ${participants.size} reçu(s).")
-    reg.participants = participants
+    reg.participants = c.participants(reg.places)
 }
 
 fun Router.activiteRoutes(state: BackendState) {

@@ -44,9 +44,9 @@ fun Router.authRoutes(state: BackendState) {
 
     /** {refresh} → a new LoginContext; the old refresh token is revoked (rotation). */
     post("auth/refresh") { c ->
-        val refresh = c.str("refresh")
-        val user = state.userFromRefreshToken(refresh) ?: fail(401, "Jeton de rafraîchissement invalide", "Unauthorized")
-        state.revokeRefreshToken(refresh)
+        val jti = state.refreshTokenId(c.str("refresh"))
+        val user = jti?.let { state.refreshTokenOwner(it) } ?: fail(401, "Jeton de rafraîchissement invalide", "Unauthorized")
+        state.refreshTokens.remove(jti)
         state.login(user)
     }
 
@@ -54,8 +54,8 @@ fun Router.authRoutes(state: BackendState) {
      *  logout or the account's deletion, which the app follows with a logout) is logged out already. */
     get("auth/out") { c ->
         val refresh = c.bearer ?: fail(401, "Jeton absent", "Unauthorized")
-        state.claims(refresh, "refresh") ?: fail(401, "Jeton de rafraîchissement invalide", "Unauthorized")
-        state.revokeRefreshToken(refresh)
+        val jti = state.refreshTokenId(refresh) ?: fail(401, "Jeton de rafraîchissement invalide", "Unauthorized")
+        state.refreshTokens.remove(jti)
         null
     }
 

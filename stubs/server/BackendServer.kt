@@ -26,7 +26,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
                                         val state: BackendState, private val log: Boolean) {
 
     val port: Int get() = http.address.port
-    val baseUrl: String get() = "http://127.0.0.1:$port/"
+    val baseUrl: String get() = state.baseUrl
 
     /** Every request answered, as "METHOD /path?query", for tests to see which calls the app made. */
     val calls: List<String> get() = synchronized(state.requests) { state.requests.map { it.split(' ').take(2).joinToString(" ") } }
@@ -52,14 +52,14 @@ class BackendServer private constructor(private val http: HttpServer, private va
             body = call.bodyText
             val (route, params) = router.match(call.method, call.segments)
             call.params = params
-            val result = synchronized(state) {
+            // The answer is written out under the lock too: it may hold live state that tests change under it.
+            synchronized(state) {
                 state.dropExpiredPreReservations()
-                route.handler(call)
-            }
-            when (result) {
-                is Reply -> result
-                null, Unit -> Reply(204)
-                else -> Reply(200, result)
+                when (val result = route.handler(call)) {
+                    is Reply -> result
+                    null, Unit -> Reply(204)
+                    else -> Reply(200, bytes = Json.write(result).toByteArray())
+                }
             }
         } catch (e: ApiError) {
             Reply(e.status, e.body)

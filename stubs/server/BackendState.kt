@@ -35,7 +35,6 @@ object Json {
         }
         is List<*> -> v.map { clean(it) }
         is Double -> if (v % 1.0 == 0.0 && Math.abs(v) < 1e15) v.toLong() else v
-        is Float -> if (v % 1f == 0f) v.toLong() else v.toDouble()
         else -> v
     }
 
@@ -68,7 +67,7 @@ fun JsonMap.strings(key: String): List<String> = (this[key] as? List<*>)?.mapNot
 
 /** The given keys of [m] (absent ones left out), in that order. */
 fun pick(m: JsonMap, vararg keys: String): JsonMap = LinkedHashMap<String, Any?>().also { r ->
-    keys.forEach { k -> if (m[k] != null) r[k] = Json.copy(m[k]) }
+    keys.forEach { k -> if (m[k] != null) r[k] = m[k] }
 }
 
 fun parseDateOrNull(s: String): LocalDate? = try { LocalDate.parse(s.take(10)) } catch (e: Exception) { null }
@@ -85,14 +84,16 @@ fun hourMinute(t: OffsetDateTime): String = t.format(DateTimeFormatter.ofPattern
 fun euros(amount: Double): String =
     if (amount % 1.0 == 0.0) "${amount.toLong()} €" else String.format(java.util.Locale.FRANCE, "%.2f €", amount)
 
-/** A plain coloured PNG, so every image URL the seed names can be loaded. */
-fun placeholderPng(name: String): ByteArray {
+private val placeholders = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
+/** A plain coloured PNG, so every image URL the seed names can be loaded; drawn once per name. */
+fun placeholderPng(name: String): ByteArray = placeholders.getOrPut(name) {
     val image = BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB)
     val g = image.createGraphics()
     g.color = Color(Color.HSBtoRGB((name.hashCode() and 0xffff) / 65535f, 0.45f, 0.85f))
     g.fillRect(0, 0, 160, 120)
     g.dispose()
-    return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
 }
 
 class User(
@@ -139,6 +140,14 @@ class Stay(
     var inventory: JsonMap? = null
 ) {
     fun isMember(user: User) = ownerId == user.id || guests.any { it.equals(user.email, true) }
+
+    /** [user] takes the stay if it has no owner yet, else joins its guests unless already a member. */
+    fun join(user: User) {
+        when {
+            ownerId == null -> ownerId = user.id
+            !isMember(user) -> guests.add(user.email)
+        }
+    }
 }
 
 /** A registration to an activity: PRE (held by a token until [expiresAt]), CONFIRMED or PAID. */
@@ -185,6 +194,8 @@ class BackendState(
 
     fun host(id: String): JsonMap = hosts.firstOrNull { it.str("id") == id } ?: fail(404, "Hôte inconnu")
 
+    fun user(id: String?): User? = users.firstOrNull { it.id == id }
+
     fun userByLogin(login: String): User? = users.firstOrNull { it.email.equals(login.trim(), true) }
 
     fun stay(id: String) = stays.firstOrNull { it.id == id }
@@ -197,14 +208,10 @@ class BackendState(
         registrations.removeAll { it.status == "PRE" && it.expiresAt.isBefore(now) }
     }
 
-    fun lodging(host: JsonMap, id: String?): JsonMap? =
-        (host.maps("locations") + host.maps("emplacements")).firstOrNull { it.str("id") == id }
-
-    fun lodgingType(host: JsonMap, id: String?): String? = when {
-        host.maps("locations").any { it.str("id") == id } -> "LOCATION"
-        host.maps("emplacements").any { it.str("id") == id } -> "EMPLACEMENT"
-        else -> null
-    }
+    /** The host's rental or pitch [id], with its type_hebergement (LOCATION or EMPLACEMENT). */
+    fun lodging(host: JsonMap, id: String?): Pair<JsonMap, String>? =
+        host.maps("locations").firstOrNull { it.str("id") == id }?.let { it to "LOCATION" }
+            ?: host.maps("emplacements").firstOrNull { it.str("id") == id }?.let { it to "EMPLACEMENT" }
 
     //region tokens
 
@@ -239,18 +246,16 @@ class BackendState(
     }
 
     fun userFromIdToken(token: String): User? =
-        claims(token, "id")?.let { c -> users.firstOrNull { it.id == c.str("sub") && !it.deleted } }
+        claims(token, "id")?.let { c -> user(c.str("sub"))?.takeIf { !it.deleted } }
+
+    /** The jti of a well-signed, unexpired refresh token; null otherwise. */
+    fun refreshTokenId(token: String): String? = claims(token, "refresh")?.str("jti")
+
+    /** The owner of the refresh token [jti] while it is unrevoked. */
+    fun refreshTokenOwner(jti: String): User? = refreshTokens[jti]?.let { user(it) }?.takeIf { !it.deleted }
 
     /** The owner of a valid, unrevoked refresh token. */
-    fun userFromRefreshToken(token: String): User? {
-        val jti = claims(token, "refresh")?.str("jti") ?: return null
-        val userId = refreshTokens[jti] ?: return null
-        return users.firstOrNull { it.id == userId && !it.deleted }
-    }
-
-    fun revokeRefreshToken(token: String) {
-        claims(token, "refresh")?.str("jti")?.let { refreshTokens.remove(it) }
-    }
+    fun userFromRefreshToken(token: String): User? = refreshTokenId(token)?.let { refreshTokenOwner(it) }
 
     private fun sign(data: String): ByteArray =
         Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }.doFinal(data.toByteArray())
@@ -275,7 +280,7 @@ class BackendState(
             val config = seed.map("config")!!
             val hosts = seed.maps("hotes").toMutableList()
             val users = seed.maps("utilisateurs").map { u ->
-                User(u.str("id")!!, u.str("email")!!, u.str("password")!!, u.bool("anonyme") ?: false,
+                User(u.str("id")!!, u.str("email")!!, u.str("password")!!, false,
                     u.map("profil") ?: linkedMapOf(), u.maps("favoris").toMutableList(),
                     u.maps("individus").toMutableList(), u.maps("messages").toMutableList())
             }.toMutableList()
@@ -330,6 +335,6 @@ class BackendState(
         @Suppress("UNCHECKED_CAST")
         val tickets = (info.remove("tickets") as? MutableList<JsonMap>) ?: mutableListOf()
         return Stay(id, hostId, lodgingId, dossier, bookingName, debut, fin, nbPersonnes, ownerId, guests.toMutableList(),
-            info, bagages, tickets, eta = info.map("eta")?.str("choix"))
+            info, bagages, tickets)
     }
 }

@@ -28,6 +28,12 @@ private val EMPLACEMENT_OVERVIEW_KEYS = arrayOf("id", "groupe", "nom", "compleme
 private val EMPLACEMENT_KEYS = arrayOf("id", "groupe", "nom", "complement", "qualite_logo", "slogan_nouveaute", "image", "surface",
     "equipements", "photos_contractuelles", "photos", "presentation", "caracteristiques")
 
+/** A kind of lodging: path segment of hotes/{id}/{path}, the keys of its overview and detail, the message for an unknown id. */
+private class LodgingKind(val path: String, val overviewKeys: Array<String>, val keys: Array<String>, val unknown: String)
+
+private val LODGING_KINDS = listOf(LodgingKind("locations", LOCATION_OVERVIEW_KEYS, LOCATION_KEYS, "Location inconnue"),
+    LodgingKind("emplacements", EMPLACEMENT_OVERVIEW_KEYS, EMPLACEMENT_KEYS, "Emplacement inconnu"))
+
 fun genericOverview(item: JsonMap) = pick(item, "id", "titre", "soustitre", "image", "images", "categorie", "lat", "lng")
 
 fun genericDetail(item: JsonMap) = pick(item, "id", "titre", "soustitre", "description", "lat", "lng", "tel", "url", "email",
@@ -39,13 +45,13 @@ fun hoteSejour(host: JsonMap): JsonMap = pick(host, "id", "nom", "etoiles", "qua
     it["images"] = host.map("media")?.get("images")
 }
 
-/** Search criteria shared by the host, rental and pitch calls. */
+/** Search criteria shared by the host, rental and pitch calls; type null for any ("ALL"). */
 class Search(val debut: LocalDate?, val fin: LocalDate?, val personnes: Int?, val type: String?) {
     val valid get() = debut != null && fin != null && fin.isAfter(debut)
 }
 
 fun Call.search() = Search(queryDate("date_debut"), queryDate("date_fin"), query["personnes"]?.toIntOrNull(),
-    query["type_hebergement"]?.takeIf { it.isNotEmpty() })
+    query["type_hebergement"]?.takeIf { it.isNotEmpty() && it != "ALL" })
 
 /** Nights [start, end) taken at a lodging: the seed's "occupe" ranges and the stays booked on it. */
 private fun BackendState.isFree(lodging: JsonMap, start: LocalDate, end: LocalDate): Boolean {
@@ -99,15 +105,17 @@ private fun hostLodgings(host: JsonMap, type: String?): List<JsonMap> = when (ty
     else -> host.maps("locations") + host.maps("emplacements")
 }
 
+private fun reviews(host: JsonMap) = host.map("avis")?.maps("commentaires").orEmpty()
+
 /** {note, note_max, nb_notes} over the host's reviews. */
 private fun avisClient(host: JsonMap): JsonMap? {
-    val reviews = host.map("avis")?.maps("commentaires").orEmpty()
+    val reviews = reviews(host)
     if (reviews.isEmpty()) return null
     return linkedMapOf("note" to round1(reviews.map { it.double("note") ?: 0.0 }.average()), "note_max" to 5.0,
         "nb_notes" to reviews.size)
 }
 
-private fun round1(x: Double) = Math.round(x * 10) / 10.0
+fun round1(x: Double) = Math.round(x * 10) / 10.0
 
 /** Whether the host's tags satisfy the brand filter tree ({"$and":[{"$or":[Tag…]}]}; a Tag is a string or an object of strings). */
 fun matchesFilter(node: Any?, tags: Set<String>): Boolean = when (node) {
@@ -171,7 +179,7 @@ fun Router.hoteRoutes(state: BackendState) {
         val host = state.host(c.param("id"))
         val search = c.search()
         pick(host, *HOTE_KEYS).also {
-            it["proposition"] = state.proposition(host, hostLodgings(host, search.type?.takeIf { t -> t != "ALL" }), search)
+            it["proposition"] = state.proposition(host, hostLodgings(host, search.type), search)
             it["avis_client"] = avisClient(host)
         }
     }
@@ -194,33 +202,25 @@ fun Router.hoteRoutes(state: BackendState) {
         }
     }
 
-    get("hotes/{id}/locations") { c ->
-        val host = state.host(c.param("id"))
-        host.maps("locations").map { l ->
-            pick(l, *LOCATION_OVERVIEW_KEYS).also { it["proposition"] = state.proposition(host, listOf(l), c.search()) }
+    for (kind in LODGING_KINDS) {
+        get("hotes/{id}/${kind.path}") { c ->
+            val host = state.host(c.param("id"))
+            val search = c.search()
+            host.maps(kind.path).map { l ->
+                pick(l, *kind.overviewKeys).also { it["proposition"] = state.proposition(host, listOf(l), search) }
+            }
         }
-    }
-    get("hotes/{id}/locations/{idLocation}") { c ->
-        val host = state.host(c.param("id"))
-        val l = host.maps("locations").firstOrNull { it.str("id") == c.param("idLocation") } ?: fail(404, "Location inconnue")
-        pick(l, *LOCATION_KEYS).also { it["proposition"] = state.proposition(host, listOf(l), c.search()) }
-    }
-    get("hotes/{id}/emplacements") { c ->
-        val host = state.host(c.param("id"))
-        host.maps("emplacements").map { e ->
-            pick(e, *EMPLACEMENT_OVERVIEW_KEYS).also { it["proposition"] = state.proposition(host, listOf(e), c.search()) }
+        get("hotes/{id}/${kind.path}/{idItem}") { c ->
+            val host = state.host(c.param("id"))
+            val l = host.maps(kind.path).firstOrNull { it.str("id") == c.param("idItem") } ?: fail(404, kind.unknown)
+            pick(l, *kind.keys).also { it["proposition"] = state.proposition(host, listOf(l), c.search()) }
         }
-    }
-    get("hotes/{id}/emplacements/{idEmplacement}") { c ->
-        val host = state.host(c.param("id"))
-        val e = host.maps("emplacements").firstOrNull { it.str("id") == c.param("idEmplacement") } ?: fail(404, "Emplacement inconnu")
-        pick(e, *EMPLACEMENT_KEYS).also { it["proposition"] = state.proposition(host, listOf(e), c.search()) }
     }
 
     /** CriteresAvisClient computed from the host's reviews. */
     get("hotes/{id_hote}/avis-criteres") { c ->
         val host = state.host(c.param("id_hote"))
-        val reviews = host.map("avis")?.maps("commentaires").orEmpty()
+        val reviews = reviews(host)
         val byLang = reviews.groupBy { it.str("langue") ?: "" }.mapValues { (_, l) ->
             linkedMapOf("nombre_avis" to l.size, "nombre_avis_par_type_hebergement" to linkedMapOf(
                 "LOCATION" to l.count { it.str("categorie_hebergement") == "LOCATION" },
@@ -242,7 +242,7 @@ fun Router.hoteRoutes(state: BackendState) {
         val type = c.query["type_hebergement"]?.takeIf { it.isNotEmpty() && it != "ALL" }
         val limit = c.queryInt("limit", 10)
         val page = c.queryInt("page", 0)
-        val reviews = host.map("avis")?.maps("commentaires").orEmpty()
+        val reviews = reviews(host)
             .filter { langs.isEmpty() || (it.str("langue") ?: "").uppercase() in langs }
             .filter { type == null || it.str("categorie_hebergement") == type }
             .sortedByDescending { it.str("date_commentaire") }

@@ -25,6 +25,13 @@ private fun applyProfilePayload(user: User, body: JsonMap) {
 
 private fun favori(user: User, id: String) = user.favoris.firstOrNull { it.str("id") == id } ?: fail(404, "Participant inconnu")
 
+/** The favourite's keys sent (FavoriInscription); nom and prenom are required. */
+private fun favoriFields(c: Call): JsonMap {
+    c.str("nom")
+    c.str("prenom")
+    return pick(c.obj(), *FAVORI_KEYS)
+}
+
 private fun individu(user: User, id: String) = user.individus.firstOrNull { it.str("id") == id } ?: fail(404, "Individu inconnu")
 
 fun Router.moiRoutes(state: BackendState) {
@@ -74,9 +81,8 @@ fun Router.moiRoutes(state: BackendState) {
     /** CreateFavoriInscription → FavoriInscription with a new id. */
     post("moi/favoris") { c ->
         val user = c.user()
-        c.str("nom")
-        c.str("prenom")
-        val f = linkedMapOf<String, Any?>("id" to state.nextId("f")).also { it.putAll(pick(c.obj(), *FAVORI_KEYS)) }
+        val fields = favoriFields(c)
+        val f = linkedMapOf<String, Any?>("id" to state.nextId("f")).also { it.putAll(fields) }
         user.favoris.add(f)
         f
     }
@@ -84,10 +90,9 @@ fun Router.moiRoutes(state: BackendState) {
     /** FavoriInscription → the favourite, replaced. */
     post("moi/favoris/{id}") { c ->
         val f = favori(c.user(), c.param("id"))
-        c.str("nom")
-        c.str("prenom")
+        val fields = favoriFields(c)
         FAVORI_KEYS.forEach { f.remove(it) }
-        f.putAll(pick(c.obj(), *FAVORI_KEYS))
+        f.putAll(fields)
         f
     }
 

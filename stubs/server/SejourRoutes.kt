@@ -5,9 +5,8 @@ import java.time.temporal.ChronoUnit
 
 /** HebergementSejour of the stay's rental or pitch. */
 private fun BackendState.hebergement(stay: Stay): JsonMap {
-    val host = host(stay.hostId)
-    val lodging = lodging(host, stay.lodgingId) ?: return linkedMapOf()
-    return linkedMapOf("id" to lodging.str("id"), "nom" to lodging.str("nom"), "type_hebergement" to lodgingType(host, stay.lodgingId),
+    val (lodging, type) = lodging(host(stay.hostId), stay.lodgingId) ?: return linkedMapOf()
+    return linkedMapOf("id" to lodging.str("id"), "nom" to lodging.str("nom"), "type_hebergement" to type,
         "qualite_logo" to lodging.str("qualite_logo"), "image" to lodging.str("image"))
 }
 
@@ -19,7 +18,7 @@ fun BackendState.sejourOverview(stay: Stay): JsonMap = linkedMapOf("id" to stay.
 fun BackendState.sejour(stay: Stay, user: User): JsonMap = sejourOverview(stay).also {
     it["proprietaire"] = stay.ownerId == user.id
     // The owner first, flagged "hote" (the invitation screen leaves it out of the guests), then the guests.
-    it["sejournants"] = listOfNotNull(users.firstOrNull { u -> u.id == stay.ownerId }?.let { o -> linkedMapOf("email" to o.email, "hote" to true) }) +
+    it["sejournants"] = listOfNotNull(user(stay.ownerId)?.let { o -> linkedMapOf("email" to o.email, "hote" to true) }) +
         stay.guests.map { e -> linkedMapOf("email" to e, "hote" to false) }
     it["eta"] = stay.info.map("eta")?.maps("creneaux")?.firstOrNull { s -> s.str("debut") == stay.eta }
     it["nuit"] = ChronoUnit.DAYS.between(stay.debut, stay.fin).toInt()
@@ -59,10 +58,7 @@ fun Router.sejourRoutes(state: BackendState) {
         val dossier = c.str("dossier").trim()
         val stay = state.stays.firstOrNull { it.dossier.equals(dossier, true) } ?: fail(404, "Dossier inconnu")
         if (!stay.bookingName.equals(c.str("nom").trim(), true)) fail(401, "Le nom ne correspond pas au dossier")
-        when {
-            stay.ownerId == null -> stay.ownerId = user.id
-            !stay.isMember(user) -> stay.guests.add(user.email)
-        }
+        stay.join(user)
         null
     }
 
@@ -71,18 +67,15 @@ fun Router.sejourRoutes(state: BackendState) {
     post("moi/sejours/import-to") { c ->
         val user = c.user()
         val hostId = c.str("id_hote")
-        state.hosts.firstOrNull { it.str("id") == hostId } ?: fail(404, "Hôte inconnu")
+        state.host(hostId)
         val debut = parseDateOrNull(c.str("date_debut")) ?: fail(400, "date_debut invalide")
         val fin = parseDateOrNull(c.str("date_fin")) ?: fail(400, "date_fin invalide")
         val dossier = c.obj().str("num_dossier")?.trim()?.takeIf { it.isNotEmpty() }
         val existing = dossier?.let { d -> state.stays.firstOrNull { it.hostId == hostId && it.dossier.equals(d, true) } }
         if (dossier != null && existing == null) fail(404, "Séjour introuvable")
-        when {
-            existing == null -> state.stays.add(state.newStay(generateSequence { state.nextId("S") }.first { state.stay(it) == null },
-                hostId, null, state.nextId("TO-"), null, debut, fin, null, user.id, emptyList()))
-            existing.ownerId == null -> existing.ownerId = user.id
-            !existing.isMember(user) -> existing.guests.add(user.email)
-        }
+        if (existing == null) state.stays.add(state.newStay(generateSequence { state.nextId("S") }.first { state.stay(it) == null },
+            hostId, null, state.nextId("TO-"), null, debut, fin, null, user.id, emptyList()))
+        else existing.join(user)
         null
     }
 
@@ -99,7 +92,7 @@ fun Router.sejourRoutes(state: BackendState) {
     post("moi/sejours/{id}/sejournants/inviter") { c ->
         val stay = state.staySeenBy(c.param("id"), c.user())
         val email = c.str("email").trim()
-        val ownerEmail = state.users.firstOrNull { it.id == stay.ownerId }?.email
+        val ownerEmail = state.user(stay.ownerId)?.email
         if (stay.guests.any { it.equals(email, true) } || email.equals(ownerEmail, true))
             fail(500, "Cet email est déjà associé au séjour", "AlreadyAttached")
         stay.guests.add(email)
