@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.solvevan.coolncamp.backend.BackendServer
+import com.solvevan.coolncamp.data.ActiviteFiltres
 import com.solvevan.coolncamp.services.AuthRepository
 import com.solvevan.coolncamp.services.AuthService
 import com.solvevan.coolncamp.util.AuthHelper
+import com.solvevan.coolncamp.views.animations.ActivitesFiltresMemory
+import com.solvevan.coolncamp.views.detail_hote.AvisClientFiltersMemory
+import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -28,6 +32,15 @@ abstract class AppTest {
     fun stopApp() {
         stopKoin()
         server.stop()
+        forgetFilters()
+    }
+
+    /** The filters' memories live in the process, as a new start of the app has them: back to their defaults. */
+    private fun forgetFilters() {
+        HoteSearchEngineMemory.clearFilters()
+        AvisClientFiltersMemory.typesHebergement = AvisClientFiltersMemory.DEFAULT_TYPES_HEBERGEMENT_FILTERS
+        ActivitesFiltresMemory.animationsFiltresMemory = ActiviteFiltres()
+        ActivitesFiltresMemory.mesAnimationsFiltresMemory = ActiviteFiltres()
     }
 
     /** Runs the main looper until [done] holds: network answers come back on it. */
@@ -41,12 +54,28 @@ abstract class AppTest {
         }
     }
 
+    /** The Intent the app started last, without building its activity. */
+    fun startedIntent(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        ?: throw AssertionError("no activity started")
+
     /** The activity the app started last, created and shown as Android would. */
     fun <T : Activity> followStarted(type: Class<T>): T {
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            ?: throw AssertionError("no activity started")
+        val intent = startedIntent()
         assertTrue("started ${intent.component?.className}", intent.component?.className == type.name)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The next screen the app starts, once it does. */
+    fun <T : Activity> nextStarted(type: Class<T>): T {
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return followStarted(type)
+    }
+
+    /** [child] has finished: its result goes back to [parent], which started it for a result. */
+    fun returnTo(parent: Activity, child: Activity) {
+        waitUntil { child.isFinishing }
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Signs in as the login screen does: POST auth/connexion, then the app stores the session. */

@@ -1,9 +1,6 @@
 package com.solvevan.coolncamp
 
 import com.solvevan.coolncamp.views.home.profil.profilTab
-import com.solvevan.coolncamp.views.login.MARIE
-import com.solvevan.coolncamp.views.login.MARIE_PASSWORD
-import com.solvevan.coolncamp.views.login.click
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

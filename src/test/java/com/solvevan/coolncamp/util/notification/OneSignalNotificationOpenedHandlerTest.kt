@@ -6,14 +6,13 @@ import com.onesignal.notifications.INotification
 import com.onesignal.notifications.INotificationClickEvent
 import com.onesignal.notifications.INotificationClickResult
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.views.animations.ActiviteActivity
 import com.solvevan.coolncamp.views.detail_sejour.EtatDesLieuxActivity
 import com.solvevan.coolncamp.views.detail_sejour.HeureArriveeActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
-import com.solvevan.coolncamp.views.login.MARIE
-import com.solvevan.coolncamp.views.login.MARIE_PASSWORD
-import com.solvevan.coolncamp.views.login.nextStarted
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,8 +41,6 @@ class OneSignalNotificationOpenedHandlerTest : AppTest() {
         })
     }
 
-    private fun started(): Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing started")
-
     private fun Intent.extras(vararg keys: String) = keys.map { extras?.getString(it) }
 
     @Test
@@ -59,21 +56,21 @@ class OneSignalNotificationOpenedHandlerTest : AppTest() {
         tap("deepLink" to "satisfaction", "url" to "https://www.example.com/avis")
         nextStarted(HomeActivity::class.java)
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals("https://www.example.com/avis", started().dataString)
+        assertEquals("https://www.example.com/avis", startedIntent().dataString)
 
         tap("deepLink" to "minutpass", "url" to "https://www.example.com/minutpass")
-        assertEquals(Intent.ACTION_VIEW to "https://www.example.com/minutpass", started().let { it.action to it.dataString })
+        assertEquals(Intent.ACTION_VIEW to "https://www.example.com/minutpass", startedIntent().let { it.action to it.dataString })
 
         tap("deepLink" to "activity", "idHote" to "h1", "idActivity" to "a101")
-        started().let { assertEquals(ActiviteActivity::class.java.name to listOf("h1", "a101", null),
+        startedIntent().let { assertEquals(ActiviteActivity::class.java.name to listOf("h1", "a101", null),
             it.component?.className to it.extras(ActiviteActivity.EXTRA_HOTE_ID, ActiviteActivity.EXTRA_ACTIVITE_ID, ActiviteActivity.EXTRA_SEJOUR_ID)) }
 
         tap("deepLink" to "inventory", "idHote" to "h1", "idSejour" to "S1001")
-        started().let { assertEquals(EtatDesLieuxActivity::class.java.name to listOf("h1", "S1001"),
+        startedIntent().let { assertEquals(EtatDesLieuxActivity::class.java.name to listOf("h1", "S1001"),
             it.component?.className to it.extras(EtatDesLieuxActivity.EXTRA_HOTE_ID, EtatDesLieuxActivity.EXTRA_SEJOUR_ID)) }
 
         tap("deepLink" to "heureArrivee", "idSejour" to "S1001")
-        started().let { assertEquals(HeureArriveeActivity::class.java.name to listOf("S1001"),
+        startedIntent().let { assertEquals(HeureArriveeActivity::class.java.name to listOf("S1001"),
             it.component?.className to it.extras(HeureArriveeActivity.EXTRA_SEJOUR_ID)) }
 
         // Data naming no known screen, or none: no screen opens.

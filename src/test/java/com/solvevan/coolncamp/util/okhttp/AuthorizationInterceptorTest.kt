@@ -1,11 +1,11 @@
 package com.solvevan.coolncamp.util.okhttp
 
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.services.CoolnCampRepository
+import com.solvevan.coolncamp.startHome
 import com.solvevan.coolncamp.util.PreferencesHelper
-import com.solvevan.coolncamp.views.login.MARIE
-import com.solvevan.coolncamp.views.login.MARIE_PASSWORD
-import com.solvevan.coolncamp.views.login.startHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull

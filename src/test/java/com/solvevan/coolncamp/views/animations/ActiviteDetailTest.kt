@@ -8,6 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.text
+import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.util.DateHelper
 import com.solvevan.coolncamp.util.notification.AlarmReceiver
 import org.junit.Assert.assertEquals
@@ -36,12 +39,12 @@ class ActiviteDetailTest : ActivitesScreenTest() {
         assertEquals(listOf(R.id.regsitration_not_yet_open_or_no_regsitration_layout), sheet(notYetOpen))
         assertEquals(notYetOpen.getString(R.string.activite_reservations_inscriptions_pas_encore_ouvertes,
             DateHelper.formatDateAnimation(java.time.LocalDate.now().plusDays(2).toString()), "08:00"),
-            text(notYetOpen, R.id.sejour_detail_surplace_activites_activite_inscription_fermee_label))
+            notYetOpen.text(R.id.sejour_detail_surplace_activites_activite_inscription_fermee_label))
         // open, 10 places and 4 taken: the free places and the register button
         val open = detail("h1-a05")
         assertEquals(listOf(R.id.regsitration_open_layout, R.id.bottom_sheet_inscription_button), sheet(open))
         assertEquals(open.getString(R.string.activite_reservation_places, 6),
-            text(open, R.id.sejour_detail_surplace_activites_activite_reservation_nb_places_label))
+            open.text(R.id.sejour_detail_surplace_activites_activite_reservation_nb_places_label))
         // every place taken
         assertEquals(listOf(R.id.regsitration_complete_layout), sheet(detail("h1-a08")))
         // registration closed before the activity
@@ -50,11 +53,11 @@ class ActiviteDetailTest : ActivitesScreenTest() {
         val registered = detail("h1-a11")
         assertEquals(listOf(R.id.regsitration_open_layout, R.id.regsitration_done_layout) + buttons.drop(1), sheet(registered))
         assertEquals(registered.getString(R.string.activite_reservation_inscription, "Marie, Lucas"),
-            text(registered, R.id.sejour_detail_surplace_activites_activite_reservation_inscription_text))
+            registered.text(R.id.sejour_detail_surplace_activites_activite_reservation_inscription_text))
         // no registration: only the reminder
         val free = detail("h1-a12")
         assertEquals(listOf(R.id.regsitration_not_yet_open_or_no_regsitration_layout), sheet(free))
-        assertEquals(free.getString(R.string.activitiesdetailscontroller_button_reminder_title), text(free, R.id.label_notification_layout))
+        assertEquals(free.getString(R.string.activitiesdetailscontroller_button_reminder_title), free.text(R.id.label_notification_layout))
         // from the host's list (no stay): the host's detail, no sheet
         val host = detail("h1-a05", sejourId = null)
         assertTrue("GET /hotes/h1/activites/h1-a05" in server.calls)
@@ -74,7 +77,7 @@ class ActiviteDetailTest : ActivitesScreenTest() {
         // system notifications off: the reminder still goes out, and a dialog points to the settings
         shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         switch.performClick()
-        assertTrue(zumba.getString(R.string.activitiesdetailscontroller_notificationsalert_message) in dialogTexts())
+        assertTrue(zumba.getString(R.string.activitiesdetailscontroller_notificationsalert_message) in texts(latestDialog()!!.window!!.decorView, shown = View::isShown))
         waitUntil { server.state.reminders.none { it.second == "h1-a12" } }
     }
 
@@ -84,9 +87,9 @@ class ActiviteDetailTest : ActivitesScreenTest() {
         assertFalse(shown(detail("h1-a01", sejourId = null), R.id.sejour_detail_surplace_activites_activite_mon_avis_button))
         signInMarie()
         val aquagym = detail("h1-a01")
-        assertEquals("3 " + aquagym.getString(R.string.ratingview_globalrating_text), text(aquagym, R.id.sejour_detail_surplace_activites_activite_total_avis))
+        assertEquals("3 " + aquagym.getString(R.string.ratingview_globalrating_text), aquagym.text(R.id.sejour_detail_surplace_activites_activite_total_avis))
         aquagym.findViewById<View>(R.id.sejour_detail_surplace_activites_activite_mon_avis_button).performClick()
-        val avis = opened(MonAvisActivity::class.java)
+        val avis = followStarted(MonAvisActivity::class.java)
         val envoyer = avis.findViewById<View>(R.id.sejour_detail_surplace_activites_activite_mon_avis_envoyer_button)
         // no star: nothing is sent
         envoyer.performClick()
@@ -99,8 +102,8 @@ class ActiviteDetailTest : ActivitesScreenTest() {
         assertShown(aquagym.getString(R.string.api_message_activity_rate_success), aquagym)
         waitUntil { shown(aquagym, R.id.sejour_detail_surplace_activites_activite_mon_avis_layout) }
         assertEquals(3 to "Très bien", server.state.ratings.single().let { it.note to it.commentaire })
-        assertEquals("Très bien", text(aquagym, R.id.sejour_detail_surplace_activites_activite_mon_avis_commentaire))
-        assertEquals("4 " + aquagym.getString(R.string.ratingview_globalrating_text), text(aquagym, R.id.sejour_detail_surplace_activites_activite_total_avis))
+        assertEquals("Très bien", aquagym.text(R.id.sejour_detail_surplace_activites_activite_mon_avis_commentaire))
+        assertEquals("4 " + aquagym.getString(R.string.ratingview_globalrating_text), aquagym.text(R.id.sejour_detail_surplace_activites_activite_total_avis))
         assertFalse(shown(aquagym, R.id.sejour_detail_surplace_activites_activite_mon_avis_button))
     }
 

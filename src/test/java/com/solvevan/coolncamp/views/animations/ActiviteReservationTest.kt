@@ -1,16 +1,18 @@
 package com.solvevan.coolncamp.views.animations
 
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.backend.Registration
 import com.solvevan.coolncamp.backend.str
+import com.solvevan.coolncamp.confirmDialog
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.text
+import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.stripe.CheckoutActivity
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
@@ -53,13 +55,13 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         assertEquals(2, registration("h1-a05")!!.places)
         assertEquals("PRE", registration("h1-a05")!!.status)
         assertTrue(Regex(p.getString(R.string.activite_reservations_places_garanties_title_pluriel, "9", "\\d+"))
-            .matches(text(p, R.id.sejour_detail_surplace_activites_animation_participants_validite_status)))
-        assertEquals(ActivitesHelper.getAgeRequirementMessage(p, 6, 12), text(p, R.id.sejour_detail_surplace_activites_animation_participants_age_requirements_text))
+            .matches(p.text(R.id.sejour_detail_surplace_activites_animation_participants_validite_status)))
+        assertEquals(ActivitesHelper.getAgeRequirementMessage(p, 6, 12), p.text(R.id.sejour_detail_surplace_activites_animation_participants_age_requirements_text))
         assertEquals(listOf("Marie Dupont", "Thomas Dupont", "Lucas Dupont"),
             participants(p).map { it.findViewById<TextView>(R.id.participant_nom_text).text.toString() })
         // Marie is too old for it: refused with the rule
         assertFalse(tick(p, "Marie"))
-        assertTrue(ActivitesHelper.getAgeRequirementMessage(p, 6, 12) in dialogTexts())
+        assertTrue(ActivitesHelper.getAgeRequirementMessage(p, 6, 12) in texts(latestDialog()!!.window!!.decorView, shown = View::isShown))
         assertTrue(tick(p, "Lucas"))
         // the rules of this activity: allergies and leaving alone asked, swimming not
         val lucas = participants(p).first { it.findViewById<TextView>(R.id.participant_nom_text).text.startsWith("Lucas") }
@@ -89,7 +91,7 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         waitUntil { shown(atelier, R.id.regsitration_done_layout) }
         assertEquals("CONFIRMED" to listOf("f-3"), registration("h1-a05")!!.let { it.status to it.participants.map { f -> f.str("id") } })
         assertEquals(atelier.getString(R.string.activite_reservation_inscription, "Lucas"),
-            text(atelier, R.id.sejour_detail_surplace_activites_activite_reservation_inscription_text))
+            atelier.text(R.id.sejour_detail_surplace_activites_activite_reservation_inscription_text))
     }
 
     @Test
@@ -120,7 +122,7 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         assertTrue(inscrire(late).isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
         assertEquals(late.getString(R.string.activite_reservations_places_expire_title),
-            text(late, R.id.sejour_detail_surplace_activites_animation_participants_validite_status))
+            late.text(R.id.sejour_detail_surplace_activites_animation_participants_validite_status))
         assertFalse(inscrire(late).isEnabled)
     }
 
@@ -129,7 +131,7 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         signInMarie()
         val balade = detail("h1-a11")
         balade.findViewById<View>(R.id.bottom_sheet_modifier_inscription_button).performClick()
-        val p = opened(ActiviteAnimationParticipantsActivity::class.java).also { waitUntil { participants(it).isNotEmpty() } }
+        val p = followStarted(ActiviteAnimationParticipantsActivity::class.java).also { waitUntil { participants(it).isNotEmpty() } }
         // the registered ones first and ticked; no countdown
         assertEquals(listOf(true, true, false), listOf("Marie", "Lucas", "Thomas").map { card(p, it).isChecked })
         assertEquals(p.getString(R.string.general_modifier), inscrire(p).text.toString())
@@ -144,12 +146,12 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         waitUntil { !loading(balade) }
         // cancel: confirmed, then the registration is gone and its places free again
         balade.findViewById<View>(R.id.bottom_sheet_annuler_inscription_button).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmDialog()
         waitUntil { shown(balade, R.id.bottom_sheet_inscription_button) }
         assertTrue("POST /moi/sejours/S1001/activites/h1-a11/tokendel/seed-inscription-1" in server.calls)
         assertEquals(null, registration("h1-a11"))
         assertEquals(balade.getString(R.string.activite_reservation_places, 12),
-            text(balade, R.id.sejour_detail_surplace_activites_activite_reservation_nb_places_label))
+            balade.text(R.id.sejour_detail_surplace_activites_activite_reservation_nb_places_label))
     }
 
     @Test
@@ -182,10 +184,10 @@ class ActiviteReservationTest : ActivitesScreenTest() {
     /** The "Payer" button: the checkout, its activity and payment sheet loaded. */
     private fun checkout(p: ActiviteAnimationParticipantsActivity): CheckoutActivity {
         payer(p).performClick()
-        return opened(CheckoutActivity::class.java).also { c ->
+        return followStarted(CheckoutActivity::class.java).also { c ->
             shadowOf(c).setIsTaskRoot(false)
             waitUntil { server.calls.count { it == "POST /moi/sejours/S1001/activites/h1-a06/payment-sheet" } > 0 && !loading(c) }
-            assertEquals(ActivitesHelper.formatPrix(25f, "EUR"), text(c, R.id.prix_textview))
+            assertEquals(ActivitesHelper.formatPrix(25f, "EUR"), c.text(R.id.prix_textview))
         }
     }
 }

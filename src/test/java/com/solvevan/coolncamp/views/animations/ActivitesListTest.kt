@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.confirmDialog
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.custom.FilterCriteriaView
 import com.solvevan.coolncamp.views.util.FlowLayout
 import org.joda.time.LocalDate
@@ -11,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J18 and J19: the activities of a stay by day, "Mes animations", the host's list paged both ways, the filters. */
 class ActivitesListTest : ActivitesScreenTest() {
@@ -55,7 +57,7 @@ class ActivitesListTest : ActivitesScreenTest() {
         assertFalse(shown(list, R.id.sejour_detail_surplace_jours_layout))
         // cancelling from the card releases the registration and empties the list
         row(list, "Balade nature").findViewById<View>(R.id.item_activite_info_inscription_done_annuler_inscription_button).performClick()
-        dialogClick(android.content.DialogInterface.BUTTON_POSITIVE)
+        confirmDialog()
         waitUntil { shown(list, R.id.mes_reservations_aucune_activite_layout) }
         assertTrue("POST /moi/sejours/S1001/activites/h1-a11/tokendel/seed-inscription-1" in server.calls)
         assertTrue(server.state.registrations.isEmpty())
@@ -67,7 +69,7 @@ class ActivitesListTest : ActivitesScreenTest() {
         days(list)[3].performClick()
         row(list, "Atelier peinture").findViewById<View>(R.id.item_activite_info_inscription_ouverte_inscription_button).performClick()
         placesDialogOk()
-        val participants = opened(ActiviteAnimationParticipantsActivity::class.java)
+        val participants = nextStarted(ActiviteAnimationParticipantsActivity::class.java)
         assertEquals(1, server.state.registrations.count { it.status == "PRE" && it.activityId == "h1-a05" })
         participants.onBackPressedDispatcher.onBackPressed()
         returnTo(list, participants)
@@ -114,7 +116,7 @@ class ActivitesListTest : ActivitesScreenTest() {
             .findViewById<View>(R.id.custom_picto_layout).performClick()
         again.findViewById<View>(R.id.animations_filtres_search_button).performClick()
         waitUntil { !loading(again) && server.calls.any { it.contains("filtre_categories=enfants&filtre_participants=ados") } }
-        waitUntil { again.getString(R.string.filtre_anim_popup_message) in dialogTexts() }
+        waitUntil { again.getString(R.string.filtre_anim_popup_message) in texts(latestDialog()!!.window!!.decorView, shown = View::isShown) }
         assertFalse(again.isFinishing)
         assertEquals("spectacle", ActivitesFiltresMemory.getFiltreCategories(false))
         assertEquals("", ActivitesFiltresMemory.getFiltreParticipants(false))
@@ -124,21 +126,15 @@ class ActivitesListTest : ActivitesScreenTest() {
         val menu = list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
         waitUntil { menu.findItem(R.id.action_filtre_liste)?.isVisible == true }
         menu.performIdentifierAction(R.id.action_filtre_liste, 0)
-        return opened(ActivitesFiltresActivity::class.java)
+        return followStarted(ActivitesFiltresActivity::class.java)
     }
 
     private fun category(filtres: ActivitesFiltresActivity, libelle: String) =
         rows(filtres.findViewById(R.id.animations_filtres_categories_recyclerview))
             .first { it.findViewById<TextView>(R.id.label).text == libelle }.findViewById<View>(R.id.checkbox_layout)
 
-    private fun dialogClick(which: Int) {
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
     /** The places dialog, left at one place, confirmed. */
     private fun placesDialogOk() {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-        waitUntil { shadowOf(context).peekNextStartedActivity() != null }
     }
 }

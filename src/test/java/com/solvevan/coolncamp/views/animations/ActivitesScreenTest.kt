@@ -3,18 +3,19 @@ package com.solvevan.coolncamp.views.animations
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import com.google.android.material.card.MaterialCardView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.shows
+import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.util.SuccessDialog
-import com.solvevan.coolncamp.data.ActiviteFiltres
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,14 +26,7 @@ abstract class ActivitesScreenTest : AppTest() {
 
     val context get() = RuntimeEnvironment.getApplication()
 
-    /** The filters' memory lives in the process, as a new start of the app has it. */
-    @Before
-    fun newProcess() {
-        ActivitesFiltresMemory.animationsFiltresMemory = ActiviteFiltres()
-        ActivitesFiltresMemory.mesAnimationsFiltresMemory = ActiviteFiltres()
-    }
-
-    fun signInMarie() = signIn("marie.dupont@example.com", "Marie2024!")
+    fun signInMarie() = signIn(MARIE, MARIE_PASSWORD)
 
     fun <T : Activity> launch(type: Class<T>, vararg extras: Pair<String, String>): T =
         Robolectric.buildActivity(type, Intent(context, type).apply { extras.forEach { (k, v) -> putExtra(k, v) } }).setup().get()
@@ -49,20 +43,6 @@ abstract class ActivitesScreenTest : AppTest() {
 
     fun shown(a: Activity, id: Int) = a.findViewById<View>(id).isShown
 
-    fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    /** Every text shown under [root] (snackbars included, as they sit in the content view). */
-    fun texts(root: View): List<String> = when {
-        !root.isShown -> emptyList()
-        root is TextView -> listOf(root.text.toString())
-        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    fun screenTexts(a: Activity) = texts(a.window.decorView)
-
-    fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
-
     /** Rows of a list, laid out in [height] px. */
     fun rows(rv: RecyclerView, height: Int = 20000): List<View> {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
@@ -70,17 +50,8 @@ abstract class ActivitesScreenTest : AppTest() {
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
-    fun rowTexts(rv: RecyclerView) = rows(rv).flatMap { texts(it) }
-
-    /** The screen [type] that [parent] started for a result, created as Android would. */
-    fun <T : Activity> opened(type: Class<T>): T = followStarted(type)
-
-    /** [child] has finished: its result goes back to [parent]'s launcher. */
-    fun returnTo(parent: Activity, child: Activity) {
-        waitUntil { child.isFinishing }
-        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    /** Every text shown in a list's rows. */
+    fun rowTexts(rv: RecyclerView) = rows(rv).flatMap { texts(it, shown = View::isShown) }
 
     /** The success or error dialog a booking ends with: its message, then closes it. */
     fun closeSuccessDialog(a: FragmentActivity): String {
@@ -92,8 +63,9 @@ abstract class ActivitesScreenTest : AppTest() {
         return message
     }
 
+    /** [message] is shown on [a] (a snackbar included, as it sits in the content view). */
     fun assertShown(message: String, a: Activity) =
-        waitUntil { message in screenTexts(a) }.also { assertTrue(message in screenTexts(a)) }
+        waitUntil { shows(a, message, shown = View::isShown) }.also { assertTrue(shows(a, message, shown = View::isShown)) }
 
     /** Register (or register more) from the detail's sheet: the places dialog, [places] picked. */
     fun book(detail: ActiviteActivity, places: Int, button: Int = R.id.bottom_sheet_inscription_button): ActiviteAnimationParticipantsActivity {
@@ -101,8 +73,7 @@ abstract class ActivitesScreenTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(resources("button$places")).performClick()
         dialog.findViewById<View>(R.id.ok_button).performClick()
-        waitUntil { shadowOf(context).peekNextStartedActivity() != null }
-        return opened(ActiviteAnimationParticipantsActivity::class.java).also { p -> waitUntil { participants(p).isNotEmpty() } }
+        return nextStarted(ActiviteAnimationParticipantsActivity::class.java).also { p -> waitUntil { participants(p).isNotEmpty() } }
     }
 
     fun resources(name: String) = context.resources.getIdentifier(name, "id", context.packageName)

@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.textfield.TextInputLayout
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.backend.JsonMap
 import com.solvevan.coolncamp.backend.maps
 import com.solvevan.coolncamp.backend.str
+import com.solvevan.coolncamp.confirmDialog
+import com.solvevan.coolncamp.error
+import com.solvevan.coolncamp.type
 import com.solvevan.coolncamp.views.home.profil.FavoriCoordonneesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,14 +32,12 @@ class FavoriParticipantsTest : ActivitesScreenTest() {
 
     private fun names(p: ActiviteAnimationParticipantsActivity) = participants(p).map { it.findViewById<TextView>(R.id.participant_nom_text).text.toString() }
 
-    private fun type(a: android.app.Activity, id: Int, value: String) = a.findViewById<EditText>(id).setText(value)
-
-    private fun errors(a: android.app.Activity, vararg layouts: Int) = layouts.map { a.findViewById<TextInputLayout>(it).error?.toString() ?: "" }
+    private fun errors(a: android.app.Activity, vararg layouts: Int) = layouts.map { a.error(it) ?: "" }
 
     /** Identity, sex, birth date picked in the date dialog, language picked among the suggestions. */
     private fun fill(f: FavoriCoordonneesActivity, prenom: String, sexe: Int, year: Int) {
-        type(f, R.id.favoris_coordonnees_nom, "Dupont")
-        type(f, R.id.favoris_coordonnees_prenom, prenom)
+        f.type(R.id.favoris_coordonnees_nom, "Dupont")
+        f.type(R.id.favoris_coordonnees_prenom, prenom)
         f.findViewById<View>(sexe).performClick()
         f.findViewById<View>(R.id.favoris_coordonnees_date_de_naissance).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
@@ -56,7 +55,7 @@ class FavoriParticipantsTest : ActivitesScreenTest() {
         signInMarie()
         val p = book(detail("h1-a07"), 1)
         p.findViewById<View>(R.id.sejour_detail_surplace_activites_animation_participants_ajouter_button).performClick()
-        val adult = opened(FavoriCoordonneesActivity::class.java)
+        val adult = followStarted(FavoriCoordonneesActivity::class.java)
         // nothing filled in: each required field says so, nothing is sent
         val layouts = intArrayOf(R.id.favoris_coordonnees_nom_layout, R.id.favoris_coordonnees_prenom_layout, R.id.favoris_coordonnees_genre_group_layout,
             R.id.favoris_coordonnees_date_de_naissance_layout, R.id.favoris_coordonnees_langue_autocomplete_layout)
@@ -71,26 +70,26 @@ class FavoriParticipantsTest : ActivitesScreenTest() {
 
         // a minor: saved through the referents screen
         p.findViewById<View>(R.id.sejour_detail_surplace_activites_animation_participants_ajouter_button).performClick()
-        val minor = opened(FavoriCoordonneesActivity::class.java)
+        val minor = followStarted(FavoriCoordonneesActivity::class.java)
         fill(minor, "Jules", R.id.genre_homme, java.time.LocalDate.now().year - 9)
         assertFalse(shown(minor, R.id.favoris_coordonnees_enregistrer_button))
         minor.findViewById<View>(R.id.favoris_coordonnees_referents_button).performClick()
-        val referents = opened(com.solvevan.coolncamp.views.animations.ActiviteAnimationReferentActivity::class.java)
+        val referents = followStarted(com.solvevan.coolncamp.views.animations.ActiviteAnimationReferentActivity::class.java)
         val ok = referents.findViewById<View>(R.id.ok_button)
         val first = intArrayOf(R.id.activite_reservations_referent_nom_layout_1, R.id.activite_reservations_referent_prenom_layout_1, R.id.activite_reservations_referent_phone_layout_1)
         val second = intArrayOf(R.id.activite_reservations_referent_nom_layout_2, R.id.activite_reservations_referent_prenom_layout_2, R.id.activite_reservations_referent_phone_layout_2)
         // the first referent is required
         ok.performClick()
         assertEquals(List(3) { referents.getString(R.string.error_champ_obligatoire) }, errors(referents, *first))
-        type(referents, R.id.activite_reservations_referent_nom_1, "Dupont")
-        type(referents, R.id.activite_reservations_referent_prenom_1, "Marie")
-        type(referents, R.id.activite_reservations_referent_phone_1, "0612345678")
+        referents.type(R.id.activite_reservations_referent_nom_1, "Dupont")
+        referents.type(R.id.activite_reservations_referent_prenom_1, "Marie")
+        referents.type(R.id.activite_reservations_referent_phone_1, "0612345678")
         // a second one begun must be complete
-        type(referents, R.id.activite_reservations_referent_nom_2, "Dupont")
+        referents.type(R.id.activite_reservations_referent_nom_2, "Dupont")
         ok.performClick()
         assertEquals(listOf("", referents.getString(R.string.error_champ_obligatoire), referents.getString(R.string.error_champ_obligatoire)), errors(referents, *second))
         assertTrue(server.calls.count { it == "POST /moi/favoris" } == 1)
-        type(referents, R.id.activite_reservations_referent_nom_2, "")
+        referents.type(R.id.activite_reservations_referent_nom_2, "")
         ok.performClick()
         returnTo(minor, referents)
         returnTo(p, minor)
@@ -104,10 +103,10 @@ class FavoriParticipantsTest : ActivitesScreenTest() {
         val p = book(detail("h1-a07"), 1)
         // Thomas lacks his swimming and allergy answers: ticking him opens his details
         assertFalse(tick(p, "Thomas"))
-        val edit = opened(FavoriCoordonneesActivity::class.java)
+        val edit = followStarted(FavoriCoordonneesActivity::class.java)
         waitUntil { edit.findViewById<EditText>(R.id.favoris_coordonnees_prenom).text.toString() == "Thomas" }
         assertTrue("GET /moi/favoris/f-2" in server.calls)
-        type(edit, R.id.favoris_coordonnees_prenom, "Tom")
+        edit.type(R.id.favoris_coordonnees_prenom, "Tom")
         edit.findViewById<View>(R.id.favoris_coordonnees_enregistrer_button).performClick()
         returnTo(p, edit)
         assertEquals(listOf("Tom", "false", "false"), favori("Tom")!!.let { listOf(it.str("prenom"), it.str("sait_nager"), it.str("allergies")) })
@@ -118,7 +117,7 @@ class FavoriParticipantsTest : ActivitesScreenTest() {
         val rv = p.findViewById<RecyclerView>(R.id.sejour_detail_surplace_activites_animation_participants_recyclerView)
         val position = names(p).indexOf("Lucas Dupont")
         p.onSwiped(rv.findViewHolderForAdapterPosition(position)!!, ItemTouchHelper.LEFT, position)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmDialog()
         waitUntil { favori("Lucas") == null && !loading(p) }
         assertTrue("DELETE /moi/favoris/f-3" in server.calls)
         assertEquals(listOf("Marie Dupont", "Tom Dupont"), names(p))

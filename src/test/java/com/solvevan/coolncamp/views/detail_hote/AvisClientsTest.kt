@@ -7,12 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
-import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.xwray.groupie.GroupieAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -20,13 +17,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** J15: the reviews of a host, from its page, filtered by language and lodging type, paged. */
 class AvisClientsTest : AppTest() {
-
-    @Before
-    @After
-    fun defaultFilters() {
-        HoteSearchEngineMemory.clearFilters()
-        AvisClientFiltersMemory.typesHebergement = AvisClientFiltersMemory.DEFAULT_TYPES_HEBERGEMENT_FILTERS
-    }
 
     private fun AvisClientsActivity.shown(): List<String> {
         val adapter = findViewById<RecyclerView>(R.id.sejour_detail_herbergement_avis_clients_recyclerview).adapter as? GroupieAdapter
@@ -40,11 +30,10 @@ class AvisClientsTest : AppTest() {
     /** Opens the filters from the menu, lets [act] pick, validates and hands the result back. */
     private fun filter(avis: AvisClientsActivity, act: (AvisClientsFiltersActivity) -> Unit) {
         shadowOf(avis).clickMenuItem(R.id.action_filtre_avis)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val filters = Robolectric.buildActivity(AvisClientsFiltersActivity::class.java, intent).setup().get()
+        val filters = followStarted(AvisClientsFiltersActivity::class.java)
         act(filters)
         filters.findViewById<View>(R.id.sejour_detail_herbergement_avis_clients_filtre_rechercher_button).performClick()
-        shadowOf(avis).receiveResult(intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        returnTo(avis, filters)
     }
 
     private fun AvisClientsFiltersActivity.languageRow(label: String): View {

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.glide.slider.library.SliderLayout
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.text
 import com.solvevan.coolncamp.views.detail_hote.locations.LocationsEmplacementsActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -31,12 +31,8 @@ class FicheHoteTest : AppTest() {
     private val debut = LocalDate.now().plusDays(3)
     private val fin = LocalDate.now().plusDays(10)
 
-    @After
-    fun noSearchLeft() = HoteSearchEngineMemory.clearFilters()
-
     @Before
     fun searchedFromJ3ToJ10ForTwo() {
-        HoteSearchEngineMemory.clearFilters()
         HoteSearchEngineMemory.dateDebut = debut
         HoteSearchEngineMemory.dateFin = fin
         HoteSearchEngineMemory.personnes = 2
@@ -48,8 +44,6 @@ class FicheHoteTest : AppTest() {
         waitUntil { page.findViewById<TextView>(R.id.fiche_hote_description)?.text?.isNotEmpty() == true }
         return page
     }
-
-    private fun FicheHoteActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun hostPageForTheSearch() {
@@ -75,7 +69,7 @@ class FicheHoteTest : AppTest() {
         assertEquals("7 nuits", page.text(R.id.sticky_button_nb_nuits_textview))
         assertEquals("203 €", page.text(R.id.sticky_button_tarif_textview))
         page.findViewById<View>(R.id.sticky_button_hebergement).performClick()
-        val hebergements = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val hebergements = startedIntent()
         assertEquals(LocationsEmplacementsActivity::class.java.name, hebergements.component?.className)
         assertEquals("h1", hebergements.getStringExtra(LocationsEmplacementsActivity.EXTRA_HOTE_ID))
     }
@@ -118,6 +112,6 @@ class FicheHoteTest : AppTest() {
             activityInfo = ActivityInfo().apply { packageName = "maps"; name = "Maps"; applicationInfo = ApplicationInfo() }
         })
         itineraire.findViewById<View>(R.id.sejour_detail_hebergement_itineraire_button).performClick()
-        assertEquals(geo.data, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
+        assertEquals(geo.data, startedIntent().data)
     }
 }

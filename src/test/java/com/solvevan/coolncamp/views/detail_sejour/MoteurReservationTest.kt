@@ -2,7 +2,10 @@ package com.solvevan.coolncamp.views.detail_sejour
 
 import android.content.Intent
 import android.view.View
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.shows
 import com.solvevan.coolncamp.views.home.sejours.StaysTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +18,7 @@ class MoteurReservationTest : StaysTest() {
 
     @Test
     fun theBookButtonOpensTheHostsBookingPageAndCountsTheClick() {
-        signIn("marie.dupont@example.com", "Marie2024!")
+        signIn(MARIE, MARIE_PASSWORD)
         val intent = Intent(RuntimeEnvironment.getApplication(), MoteurReservationActivity::class.java)
             .putExtra(MoteurReservationActivity.EXTRA_HOTE_ID, "h1")
         val moteur = Robolectric.buildActivity(MoteurReservationActivity::class.java, intent).setup().get()

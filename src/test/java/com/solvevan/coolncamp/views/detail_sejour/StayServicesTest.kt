@@ -2,9 +2,9 @@ package com.solvevan.coolncamp.views.detail_sejour
 
 import android.Manifest
 import android.app.Activity
-import android.content.DialogInterface
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -19,12 +19,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.CLAIRE
+import com.solvevan.coolncamp.CLAIRE_PASSWORD
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.backend.map
 import com.solvevan.coolncamp.backend.maps
 import com.solvevan.coolncamp.backend.str
 import com.solvevan.coolncamp.backend.strings
+import com.solvevan.coolncamp.confirmDialog
+import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.services.CoolnCampRepository
+import com.solvevan.coolncamp.shownDialog
+import com.solvevan.coolncamp.shows
 import com.solvevan.coolncamp.views.custom.PhotoLayout
 import com.solvevan.coolncamp.views.generic_list.GenericListHelper
 import com.solvevan.coolncamp.views.util.PreviewPhotoActivity
@@ -38,7 +46,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -52,7 +59,7 @@ class StayServicesTest : AppTest() {
     fun signInAsOwner() {
         // FileProvider keeps its roots in a static cache, while Robolectric gives each test its own storage dir
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-        signIn("marie.dupont@example.com", "Marie2024!")
+        signIn(MARIE, MARIE_PASSWORD)
     }
 
     /** Clicks the stay's quick access [id] as its dashboard does, and builds the screen it starts. */
@@ -74,28 +81,14 @@ class StayServicesTest : AppTest() {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun Activity.shows(text: String) = texts(window.decorView).contains(text)
-
-    private fun dialog() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-
-    private fun dialogMessage() = dialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun confirmDialog() {
-        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { true }
-    }
+    /** The alert dialog showing, if any. */
+    private fun dialog() = shownDialog() as? AlertDialog
 
     /** Taps an empty photo slot: the camera app (absent here) gets the FileProvider uri to write
      *  to; the photo is written there and the result handed back as Android does. */
     private fun takePhoto(activity: Activity, slot: View, taken: () -> Boolean) {
         slot.performClick()
-        val capture = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val capture = startedIntent()
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val uri = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         // file_paths.xml: the uri's "pictures" root is the app's external Pictures dir
@@ -119,11 +112,11 @@ class StayServicesTest : AppTest() {
             layout.error = null
             screen.findViewById<EditText>(R.id.sejour_detail_reservation_inviter_sejournant_email_textinput).setText(email)
             screen.findViewById<View>(R.id.sejour_detail_reservation_inviter_sejournant_inviter_button).performClick()
-            waitUntil { true }
+            shadowOf(Looper.getMainLooper()).idle()
             return layout.error
         }
         invite(a, "")
-        assertTrue(a.shows(a.getString(R.string.error_champ_obligatoire)))
+        assertTrue(shows(a, a.getString(R.string.error_champ_obligatoire), shown = { true }))
         assertEquals(a.getString(R.string.error_format_identifiant_invalide), invite(a, "claire.petit"))
         assertEquals(a.getString(R.string.api_message_invitation_emaildejaattache, "lea.durand@example.com"), invite(a, "lea.durand@example.com"))
         assertEquals(a.getString(R.string.api_message_invitation_emaildejaattache, "marie.dupont@example.com"), invite(a, "marie.dupont@example.com"))
@@ -132,7 +125,7 @@ class StayServicesTest : AppTest() {
         invite(a, "claire.petit@example.com")
         waitUntil { emails(list).size == 2 }
         assertEquals(listOf("lea.durand@example.com", "claire.petit@example.com"), stay.guests)
-        assertEquals(a.getString(R.string.message_inviter_sejournant_ok, "claire.petit@example.com"), dialogMessage())
+        assertEquals(a.getString(R.string.message_inviter_sejournant_ok, "claire.petit@example.com"), dialog()?.message)
         assertEquals("", field.text.toString())
 
         // the owner swipes Léa away
@@ -142,14 +135,14 @@ class StayServicesTest : AppTest() {
         waitUntil { list.adapter?.itemCount == 1 && emails(list) == listOf("claire.petit@example.com") }
 
         // Claire now has the stay among hers; she can't swipe, and the owner (hidden from her list) is already attached
-        signIn("claire.petit@example.com", "Claire2024!")
+        signIn(CLAIRE, CLAIRE_PASSWORD)
         assertTrue(GlobalContext.get().get<CoolnCampRepository>().mesSejours().blockingFirst().any { it.id == "S1001" })
         val b = open("DPL_PARTICIPANTS", InviterSejournantActivity::class.java)
         val guestList = b.findViewById<RecyclerView>(R.id.sejour_detail_reservation_inviter_sejournant_recyclerview).loaded()
         assertEquals(listOf("claire.petit@example.com"), emails(guestList))
         assertEquals(0, guestList.itemDecorationCount)
         invite(b, "marie.dupont@example.com")
-        waitUntil { b.shows(b.getString(R.string.api_message_invitation_emaildejaattache, "marie.dupont@example.com")) }
+        waitUntil { shows(b, b.getString(R.string.api_message_invitation_emaildejaattache, "marie.dupont@example.com"), shown = { true }) }
         assertEquals(listOf("claire.petit@example.com"), stay.guests)
     }
 
@@ -162,7 +155,7 @@ class StayServicesTest : AppTest() {
         var list = a.findViewById<RecyclerView>(R.id.sejour_detail_reservation_heure_arrivee_recyclerview).loaded()
         assertEquals(6, list.adapter!!.itemCount)
         a.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).performClick()
-        assertEquals(a.getString(R.string.horairearriveecontroller_message_horairemanquant), dialogMessage())
+        assertEquals(a.getString(R.string.horairearriveecontroller_message_horairemanquant), dialog()?.message)
         dialog()!!.dismiss()
 
         list.row(1).findViewById<View>(R.id.checkbox_layout).performClick()
@@ -170,7 +163,7 @@ class StayServicesTest : AppTest() {
         assertEquals(null, dialog())
         waitUntil { dialog() != null }
         assertEquals("15:00", stay.eta)
-        assertEquals(a.getString(R.string.horairearriveecontroller_message_horairevalide, "15h - 16h"), dialogMessage())
+        assertEquals(a.getString(R.string.horairearriveecontroller_message_horairevalide, "15h - 16h"), dialog()?.message)
         confirmDialog()
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertTrue(a.isFinishing)
@@ -182,7 +175,7 @@ class StayServicesTest : AppTest() {
         assertFalse(list.row(2).findViewById<CheckBox>(R.id.checkbox).isChecked)
         list.row(1).findViewById<View>(R.id.checkbox_layout).performClick()
         a.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).performClick()
-        assertEquals(a.getString(R.string.horairearriveecontroller_message_horairevalide, "15h - 16h"), dialogMessage())
+        assertEquals(a.getString(R.string.horairearriveecontroller_message_horairevalide, "15h - 16h"), dialog()?.message)
     }
 
     @Test
@@ -228,9 +221,8 @@ class StayServicesTest : AppTest() {
         assertEquals(listOf("c-1" to "Pour le lit du bébé"), stay.confortRequests.map { it["confort"] to it["commentaire"] })
         (d.supportFragmentManager.findFragmentByTag(SuccessDialog.TAG) as SuccessDialog).requireView()
             .findViewById<View>(R.id.fermer_button).performClick()
-        waitUntil { d.isFinishing }
+        returnTo(c, d)
         assertEquals(Activity.RESULT_OK, shadowOf(d).resultCode)
-        shadowOf(c).receiveResult(d.intent, Activity.RESULT_OK, shadowOf(d).resultIntent)
         val requested = c.getString(R.string.confortscontroller_label_datedemande)
         waitUntil { list.row(0).findViewById<TextView>(R.id.date_last).text.startsWith(requested) }
         assertFalse(list.row(1).findViewById<TextView>(R.id.date_last).text.startsWith(requested))
@@ -247,7 +239,7 @@ class StayServicesTest : AppTest() {
         val send = s.findViewById<View>(R.id.sejour_detail_reservation_signaler_pb_envoyer_button)
         message.setText("")
         send.performClick()
-        waitUntil { s.shows(s.getString(R.string.ticketcontroller_message_problememanquant)) }
+        waitUntil { shows(s, s.getString(R.string.ticketcontroller_message_problememanquant), shown = { true }) }
 
         val photos = s.findViewById<PhotoLayout>(R.id.photoLayout)
         takePhoto(s, photos.imageView1) { photos.isPhotoTaken(0) }
@@ -256,7 +248,7 @@ class StayServicesTest : AppTest() {
         photos.imageView2.performClick()
         val preview = followStarted(PreviewPhotoActivity::class.java)
         preview.findViewById<View>(R.id.preview_photo_delete).performClick()
-        shadowOf(s).receiveResult(preview.intent, shadowOf(preview).resultCode, null)
+        returnTo(s, preview)
         assertFalse(photos.isPhotoTaken(1))
         takePhoto(s, photos.imageView2) { photos.isPhotoTaken(1) }
 
@@ -269,7 +261,7 @@ class StayServicesTest : AppTest() {
         assertEquals(true, ticket["autorisation_intervention_absence"])
         assertEquals(2, ticket.strings("images").count { server.state.images.containsKey(it.substringAfterLast('/')) })
         waitUntil { dialog() != null && list.adapter!!.itemCount == 2 }
-        assertEquals(server.state.config.map("textes")!!.str("ticket_reponse"), dialogMessage())
+        assertEquals(server.state.config.map("textes")!!.str("ticket_reponse"), dialog()?.message)
         assertEquals("", message.text.toString())
         assertFalse(photos.isPhotoTaken(0))
 
@@ -294,7 +286,7 @@ class StayServicesTest : AppTest() {
         waitUntil { stay.inventory != null }
         assertEquals(listOf(false, false), listOf("incident", "proprete").map { stay.inventory!!.map(it)!!["etat"] })
         waitUntil { panel(e) == R.id.recap_aucun_pb_layout }
-        assertEquals(server.state.config.map("textes")!!.str("etat_des_lieux_reponse"), dialogMessage())
+        assertEquals(server.state.config.map("textes")!!.str("etat_des_lieux_reponse"), dialog()?.message)
         assertTrue(e.findViewById<TextView>(R.id.recap_aucun_pb_envoye_le).text.length > e.getString(R.string.inventorycontroller_date_part1).length + 1)
 
         // past the deadline (a stay that ended weeks ago) the screen only says so
@@ -340,7 +332,7 @@ class StayServicesTest : AppTest() {
         assertEquals(true, stay.inventory!!["autorisation_intervention_absence"])
 
         waitUntil { dialog() != null }
-        assertEquals(server.state.config.map("textes")!!.str("etat_des_lieux_reponse"), dialogMessage())
+        assertEquals(server.state.config.map("textes")!!.str("etat_des_lieux_reponse"), dialog()?.message)
         confirmDialog()
         val shown = followStarted(EtatDesLieuxActivity::class.java)
         waitUntil { panel(shown) == R.id.recap_etat_des_lieux_layout }

@@ -9,8 +9,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.services.CoolnCampRepository
+import com.solvevan.coolncamp.text
 import com.solvevan.coolncamp.views.map.GenericListMapActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +39,7 @@ class CatalogueTest : AppTest() {
     /** GenericListHelper.retrieveList as the menu buttons call it; waits for the screen it opens. */
     private fun <T : AppCompatActivity> open(type: Class<T>, listType: String, hoteId: String, sejourId: String?): T {
         helper.retrieveList(screen, listType, hoteId, sejourId) { failed = true }
-        waitUntil { app.peekNextStartedActivity() != null }
-        return followStarted(type)
+        return nextStarted(type)
     }
 
     private fun rows(activity: AppCompatActivity, list: Int): List<View> {
@@ -48,13 +52,9 @@ class CatalogueTest : AppTest() {
 
     private fun texts(rows: List<View>, id: Int) = rows.map { it.findViewById<TextView>(id).text.toString() }
 
-    private fun title(activity: AppCompatActivity) = activity.findViewById<TextView>(R.id.toolbar_title).text.toString()
-
     private fun detail(): GenericItemDetailActivity = followStarted(GenericItemDetailActivity::class.java).also { d ->
         waitUntil { d.findViewById<TextView>(R.id.generic_item_detail_titre).text.isNotEmpty() }
     }
-
-    private fun text(activity: AppCompatActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun mapAction(list: GenericListActivity) = list.findViewById<Toolbar>(R.id.toolbar).menu.let { menu ->
         waitUntil { menu.findItem(R.id.action_map) != null }
@@ -63,18 +63,18 @@ class CatalogueTest : AppTest() {
 
     @Test
     fun catalogueListsWithAndWithoutCategoriesLeadToTheirItems() {
-        signIn("marie.dupont@example.com", "Marie2024!")
+        signIn(MARIE, MARIE_PASSWORD)
         // stay dashboard, Services: two categories → the category screen
         val categories = open(GenericListCategoryActivity::class.java, "service", "h1", "S1001")
         val categoryRows = rows(categories, R.id.generic_list_category_recyclerview)
         assertEquals(listOf("Services", "Commerces"), texts(categoryRows, R.id.label))
         // a category of one item opens that item
         categoryRows[1].findViewById<View>(R.id.master_link_layout).performClick()
-        assertEquals("Épicerie", text(detail(), R.id.generic_item_detail_titre))
+        assertEquals("Épicerie", detail().text(R.id.generic_item_detail_titre))
         // a category of several items opens their list; they have positions, so the map action shows
         categoryRows[0].findViewById<View>(R.id.master_link_layout).performClick()
         val list = followStarted(GenericListActivity::class.java)
-        assertEquals("Services", title(list))
+        assertEquals("Services", list.text(R.id.toolbar_title))
         val itemRows = rows(list, R.id.generic_list_recyclerview)
         assertEquals(listOf("Laverie", "Borne de recharge"), texts(itemRows, R.id.generic_list_item_titre))
         val map = mapAction(list)
@@ -86,20 +86,19 @@ class CatalogueTest : AppTest() {
         // an item: its detail, asked with the stay
         itemRows[0].findViewById<View>(R.id.generic_list_item_view_foreground).performClick()
         val laverie = detail()
-        assertEquals("Laverie", text(laverie, R.id.generic_item_detail_titre))
+        assertEquals("Laverie", laverie.text(R.id.generic_item_detail_titre))
         assertTrue("GET /hotes/h1/services/h1-s1?sejourId=S1001" in server.calls)
 
         // host page, Offres of h2: one category → the plain list
         val offres = open(GenericListActivity::class.java, "offre", "h2", null)
-        assertEquals(offres.getString(R.string.infosserviceslistcontroller_navbar_offre_title), title(offres))
+        assertEquals(offres.getString(R.string.infosserviceslistcontroller_navbar_offre_title), offres.text(R.id.toolbar_title))
         assertEquals(listOf("Massage découverte"), texts(rows(offres, R.id.generic_list_recyclerview), R.id.generic_list_item_titre))
 
         // DPL_CAT of the stay: the items of its category only
         val sejour = GlobalContext.get().get<CoolnCampRepository>().sejour("S1001").blockingGet()
         sejour.accesRapides!!.first { it.id == "DPL_CAT" }.handleClicked(screen, sejour, FirebaseAnalytics.getInstance(screen), helper) { failed = true }
-        waitUntil { app.peekNextStartedActivity() != null }
-        val cat = followStarted(GenericListActivity::class.java)
-        assertEquals("Sur place", title(cat))
+        val cat = nextStarted(GenericListActivity::class.java)
+        assertEquals("Sur place", cat.text(R.id.toolbar_title))
         assertEquals(listOf("Le Snack des Pins", "Pizzeria du Camping"), texts(rows(cat, R.id.generic_list_recyclerview), R.id.generic_list_item_titre))
 
         // Profil, univers marque: the brand's items by category
@@ -108,7 +107,7 @@ class CatalogueTest : AppTest() {
         assertEquals(listOf("La marque", "Partenaires"), texts(marqueRows, R.id.label))
         marqueRows[1].findViewById<View>(R.id.master_link_layout).performClick()
         val partenaire = detail()
-        assertEquals("Guide des randonnées", text(partenaire, R.id.generic_item_detail_text_fichiers))
+        assertEquals("Guide des randonnées", partenaire.text(R.id.generic_item_detail_text_fichiers))
         assertTrue("GET /marques/m-3" in server.calls)
         assertFalse(failed)
     }
@@ -121,11 +120,11 @@ class CatalogueTest : AppTest() {
         assertEquals(View.VISIBLE, reserver.visibility)
         reserver.performClick()
         assertEquals(restaurant.getString(R.string.general_onboarding_anonymous_login),
-            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+            latestDialog()?.message)
         assertNull(app.nextStartedActivity)
-        signIn("marie.dupont@example.com", "Marie2024!")
+        signIn(MARIE, MARIE_PASSWORD)
         reserver.performClick()
-        assertEquals(Intent.ACTION_VIEW, app.nextStartedActivity.action)
+        assertEquals(Intent.ACTION_VIEW, startedIntent().action)
 
         // several documents: a list to choose from
         GenericItemDetailActivity.slideStartGenericItemDetailActivity(screen, "info", "h1", "h1-i3", "S1001")
@@ -136,12 +135,12 @@ class CatalogueTest : AppTest() {
         val docs = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvList)
         assertEquals(2, docs.adapter.count)
         docs.adapter.getView(1, null, docs).findViewById<View>(R.id.popover_item_layout).performClick()
-        assertEquals("https://www.example.com/campings/h1/sentiers.pdf", app.nextStartedActivity.dataString)
+        assertEquals("https://www.example.com/campings/h1/sentiers.pdf", startedIntent().dataString)
     }
 
     @Test
     fun listTypePicksTheEndpointAndAFailureGoesToTheCaller() {
-        signIn("marie.dupont@example.com", "Marie2024!")
+        signIn(MARIE, MARIE_PASSWORD)
         val paths = mapOf("info" to "hotes/h1/infos", "service" to "hotes/h1/services", "offre" to "hotes/h1/offres",
             "restauration" to "hotes/h1/restauration", "tourisme" to "hotes/h1/tourisme", "club_enfant" to "hotes/h1/club-enfant",
             "staff" to "hotes/h1/staff", "marque" to "marques")

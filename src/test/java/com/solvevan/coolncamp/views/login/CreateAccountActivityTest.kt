@@ -1,15 +1,21 @@
 package com.solvevan.coolncamp.views.login
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.backend.maps
 import com.solvevan.coolncamp.backend.str
+import com.solvevan.coolncamp.click
+import com.solvevan.coolncamp.confirmDialog
+import com.solvevan.coolncamp.error
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.message
+import com.solvevan.coolncamp.snackbars
+import com.solvevan.coolncamp.type
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -18,8 +24,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J04: the account creation screen, reached from the login hub. */
 class CreateAccountActivityTest : AppTest() {
@@ -35,8 +39,6 @@ class CreateAccountActivityTest : AppTest() {
     }
 
     private fun Activity.field(tag: String): EditText = findViewById<android.view.View>(R.id.create_account_layout).findViewWithTag(tag)
-
-    private fun Activity.layoutError(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
 
     private val Activity.passwordError get() =
         findViewById<android.view.View>(R.id.create_account_layout).findViewWithTag<TextInputLayout>("create_account_password_textinput_layout").error?.toString()
@@ -77,32 +79,31 @@ class CreateAccountActivityTest : AppTest() {
         assertEquals(form.getString(R.string.createaccountcontroller_message_conditionsnonacceptee),
             form.findViewById<CheckBox>(R.id.create_account_accept_conditions_checkbox).error)
         assertEquals(form.getString(R.string.createaccountcontroller_message_motpassesincoherents), form.passwordError)
-        assertEquals(form.getString(R.string.error_champ_obligatoire), form.layoutError(R.id.create_account_firstname_textinput_layout))
-        assertEquals(form.getString(R.string.error_champ_trop_long, "50"), form.layoutError(R.id.create_account_lastname_textinput_layout))
+        assertEquals(form.getString(R.string.error_champ_obligatoire), form.error(R.id.create_account_firstname_textinput_layout))
+        assertEquals(form.getString(R.string.error_champ_trop_long, "50"), form.error(R.id.create_account_lastname_textinput_layout))
         assertEquals(form.getString(R.string.error_champ_trop_court, "10"), form.field("create_account_telephone_mobile").error)
 
         form.submit("louise.martin@example.com", password = "Lou2024")
         assertEquals(form.getString(R.string.error_champ_trop_court, "8"), form.passwordError)
-        assertNull(form.layoutError(R.id.create_account_lastname_textinput_layout))
+        assertNull(form.error(R.id.create_account_lastname_textinput_layout))
         assertEquals(accounts, server.state.users.size)
     }
 
     @Test
     fun theServerRefusalsAreShown() {
         val form = openForm()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
 
         // An existing account: a dialog offers to log in (with what was typed) or to reset the password.
         form.submit(MARIE)
         waitUntil { latestDialog()?.findViewById<android.view.View>(R.id.login_button) != null }
         latestDialog()!!.findViewById<android.view.View>(R.id.login_button).performClick()
-        assertEquals(MARIE, app.nextStartedActivity.getStringExtra("identifier"))
+        assertEquals(MARIE, startedIntent().getStringExtra("identifier"))
         latestDialog()!!.findViewById<android.view.View>(R.id.forgot_password_button).performClick()
-        assertEquals(ForgotPasswordActivity::class.java.name, app.nextStartedActivity.component?.className)
+        assertEquals(ForgotPasswordActivity::class.java.name, startedIntent().component?.className)
 
         // Identifier and password formats the server refuses: on their fields.
         form.submit("louise.martin")
-        waitUntil { form.layoutError(R.id.create_account_identifier_textinput_layout) == form.getString(R.string.error_format_identifiant_invalide) }
+        waitUntil { form.error(R.id.create_account_identifier_textinput_layout) == form.getString(R.string.error_format_identifiant_invalide) }
         server.state.config.maps("creation_compte_regles").first { it.str("attribut") == "MOT_DE_PASSE" }["longueurMin"] = 12
         form.submit("louise.martin@example.com")
         waitUntil { form.passwordError == form.getString(R.string.error_format_mot_de_passe_invalide) }
@@ -116,7 +117,7 @@ class CreateAccountActivityTest : AppTest() {
         server.state.config["validation_email"] = true
         form.submit("louise.martin@example.com", password = "Louise2024!!")
         waitUntil { latestDialog()?.message == form.getString(R.string.api_message_creercompte_mailnotvalidated) }
-        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmDialog()
         nextStarted(LoginActivity::class.java)
         assertTrue(server.state.userByLogin("louise.martin@example.com")!!.emailToValidate)
         assertFalse(PreferencesHelper.email == "louise.martin@example.com")

@@ -3,7 +3,13 @@ package com.solvevan.coolncamp.views.login
 import android.content.Intent
 import android.widget.EditText
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.click
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.message
+import com.solvevan.coolncamp.snackbars
+import com.solvevan.coolncamp.type
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric

@@ -4,9 +4,18 @@ import android.view.View
 import android.widget.Button
 import com.google.android.material.textfield.TextInputLayout
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.click
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.message
+import com.solvevan.coolncamp.snackbars
+import com.solvevan.coolncamp.startHome
+import com.solvevan.coolncamp.type
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
+import com.solvevan.coolncamp.views.home.profil.profilTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,9 +26,8 @@ class LoginActivityTest : AppTest() {
 
     @Test
     fun logInFromTheProfilTab() {
-        val home = startHome()
+        val home = profilTab()
         assertTrue(PreferencesHelper.isAnonymousAccount())
-        home.clickOnProfil()
         val button = { home.findViewById<Button>(R.id.profil_deconnexion_button) }
         waitUntil { button()?.text == home.getString(R.string.menu_connecter) }
         button().performClick()

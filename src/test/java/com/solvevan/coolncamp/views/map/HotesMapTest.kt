@@ -10,16 +10,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
-import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.solvevan.coolncamp.views.home.hotes.HotesAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -37,10 +32,6 @@ class ShadowBitmapDescriptorFactory {
 /** J14: the hosts map runs the search and marks every host found that has a position. */
 @Config(shadows = [ShadowBitmapDescriptorFactory::class])
 class HotesMapTest : AppTest() {
-
-    @Before
-    @After
-    fun freshSearch() = HoteSearchEngineMemory.clearFilters()
 
     @Suppress("UNCHECKED_CAST")
     private fun HotesMapActivity.markers() = AbstractMapActivity::class.java.getDeclaredField("mList")
@@ -64,7 +55,7 @@ class HotesMapTest : AppTest() {
         assertEquals(listOf("h2"), (card.adapter as HotesAdapter).list.map { it.id })
         waitUntil { card.childCount > 0 }
         card.getChildAt(0).findViewById<View>(R.id.home_mespromos_item_view_foreground).performClick()
-        val fiche = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val fiche = startedIntent()
         assertEquals("h2", fiche.getStringExtra(FicheHoteActivity.EXTRA_HOTE_ID))
     }
 }

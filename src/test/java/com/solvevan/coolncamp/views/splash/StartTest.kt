@@ -10,8 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.CLAIRE
+import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.backend.Registration
+import com.solvevan.coolncamp.confirmDialog
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.message
+import com.solvevan.coolncamp.shownDialog
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.onboarding.OnBoardingActivity
@@ -23,7 +29,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
 
 /**
@@ -55,11 +60,8 @@ class StartTest : AppTest() {
         waitUntil { home.nav().menu.size() > 0 && home.findViewById<View>(R.id.loader_layout).visibility != View.VISIBLE }
         waitUntil { home.findViewById<RecyclerView>(R.id.home_mespromos_recyclerview)?.childCount != 0 }
         show(home)
-        dialogMessage()?.let { println("  dialog: $it") }
+        shownDialog()?.message?.let { println("  dialog: $it") }
     }
-
-    private fun dialogMessage(): CharSequence? =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text
 
     /** Prints the screen as a user sees it: activity, texts, tabs ([selected]), one line per list item. */
     private fun show(a: Activity) {
@@ -110,8 +112,8 @@ class StartTest : AppTest() {
             home.nav().menu.children.filter { it.isVisible }.map { it.itemId }.toList())
         assertEquals(R.id.navigation_mes_offres, home.nav().selectedItemId)
         // API 33+: notifications asked for once (app/versions answered: no update dialog over it)
-        assertEquals(app.getString(R.string.requestNotificationMessage), dialogMessage())
-        ShadowDialog.getLatestDialog().dismiss()
+        assertEquals(app.getString(R.string.requestNotificationMessage), shownDialog()?.message)
+        latestDialog()!!.dismiss()
         for (tab in listOf(R.id.navigation_messages, R.id.navigation_profil)) {
             home.nav().selectedItemId = tab
             waitUntil { home.findViewById<View>(R.id.loader_layout).visibility != View.VISIBLE }
@@ -124,12 +126,12 @@ class StartTest : AppTest() {
         assertEquals(anonymous.email, PreferencesHelper.getUserProfile()?.email)
         assertEquals(1, server.state.users.count { it.anonymous })
         assertEquals(R.id.navigation_mes_offres, again.nav().selectedItemId)
-        assertEquals(null, dialogMessage())
+        assertEquals(null, shownDialog()?.message)
     }
 
     @Test
     fun signedInHomeOpensSejoursCancelsPendingPreReservationAndVersionFailureShowsUpdateDialog() {
-        signIn("claire.petit@example.com", "Claire2024!")
+        signIn(CLAIRE, CLAIRE_PASSWORD)
         PreferencesHelper.onboardingTerminated()
         server.state.stays.first { it.id == "S1001" }.guests.add("claire.petit@example.com")
         server.state.registrations.add(Registration("held", "S1001", "h1-a11", "u3", 1, "PRE", emptyList(), Instant.now().plusSeconds(600)))
@@ -143,25 +145,23 @@ class StartTest : AppTest() {
 
         server.stop()
         home.nav().selectedItemId = R.id.navigation_messages
-        waitUntil { dialogMessage() == app.getString(R.string.general_version_update_message) }
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertFalse(shadowOf(dialog).isCancelable)
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { shownDialog()?.message == app.getString(R.string.general_version_update_message) }
+        assertFalse(shadowOf(latestDialog()!!).isCancelable)
+        confirmDialog()
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val store = shadowOf(app).nextStartedActivity
+        val store = startedIntent()
         assertEquals(Intent.ACTION_VIEW to "market://details?id=${app.packageName}", store.action to store.dataString)
     }
 
     @Test
     fun oupsRetryCreatesNewAnonymousAccount() {
-        signIn("claire.petit@example.com", "Claire2024!")
+        signIn(CLAIRE, CLAIRE_PASSWORD)
         val oups = Robolectric.buildActivity(OupsActivity::class.java).setup().get()
         show(oups)
         oups.findViewById<View>(R.id.oups_button_retry).performClick()
         waitUntil { server.state.userFromIdToken(PreferencesHelper.idToken)?.anonymous == true }
         assertEquals(server.state.users.single { it.anonymous }.email, PreferencesHelper.email)
         assertTrue(PreferencesHelper.isAnonymousAccount())
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        followStarted(HomeActivity::class.java)
+        nextStarted(HomeActivity::class.java)
     }
 }

@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.detail_hote.AvisClientsActivity
 import com.solvevan.coolncamp.views.detail_hote.BibliothequePhotosActivity
@@ -40,7 +43,7 @@ class MonSejourTest : StaysTest() {
 
     @Test
     fun theDashboardShowsTheStayAndEachQuickAccessOpensItsScreen() {
-        signIn("marie.dupont@example.com", "Marie2024!")
+        signIn(MARIE, MARIE_PASSWORD)
         val view = dashboard(openSejoursTab())
         val shown = texts(view)
         for (text in listOf("Camping Les Pins Dorés", "contact@h1.example.com", "Indiquez votre heure d'arrivée",
@@ -94,7 +97,7 @@ class MonSejourTest : StaysTest() {
 
     @Test
     fun reservationShowsTheBookingAndTheDepositButtonWhileSomethingIsLeftToPay() {
-        signIn("marie.dupont@example.com", "Marie2024!")
+        signIn(MARIE, MARIE_PASSWORD)
         // S1002: its deposit is paid (reste_a_payer 0)
         PreferencesHelper.saveMonSejourMemory("S1002")
         val home = openSejoursTab()

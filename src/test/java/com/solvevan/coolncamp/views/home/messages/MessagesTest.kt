@@ -7,23 +7,21 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.backend.isoDateTime
 import com.solvevan.coolncamp.backend.str
+import com.solvevan.coolncamp.click
+import com.solvevan.coolncamp.startHome
+import com.solvevan.coolncamp.text
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.profil.rowTexts
 import com.solvevan.coolncamp.views.home.profil.rows
 import com.solvevan.coolncamp.views.home.profil.swipe
-import com.solvevan.coolncamp.views.home.profil.text
-import com.solvevan.coolncamp.views.login.MARIE
-import com.solvevan.coolncamp.views.login.MARIE_PASSWORD
-import com.solvevan.coolncamp.views.login.click
-import com.solvevan.coolncamp.views.login.nextStarted
-import com.solvevan.coolncamp.views.login.startHome
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.OffsetDateTime
@@ -67,7 +65,7 @@ class MessagesTest : AppTest() {
         assertEquals(messages.first { it.str("id") == "msg-1" }.str("texte"), detail.text(R.id.message_detail_text))
         assertEquals("Voir le programme", detail.text(R.id.message_detail_button))
         detail.click(R.id.message_detail_button)
-        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val opened = startedIntent()
         assertEquals(Intent.ACTION_VIEW to "https://www.example.com/campings/h1/programme", opened.action to opened.dataString)
 
         swipe(list, 0, ItemTouchHelper.LEFT)

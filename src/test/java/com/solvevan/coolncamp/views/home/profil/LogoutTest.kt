@@ -2,13 +2,11 @@ package com.solvevan.coolncamp.views.home.profil
 
 import android.widget.Button
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
-import com.solvevan.coolncamp.views.login.MARIE
-import com.solvevan.coolncamp.views.login.MARIE_PASSWORD
-import com.solvevan.coolncamp.views.login.nextStarted
-import com.solvevan.coolncamp.views.login.startHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,8 +21,7 @@ class LogoutTest : AppTest() {
     fun logOut() {
         signIn(MARIE, MARIE_PASSWORD)
         val refresh = PreferencesHelper.getRefreshToken()
-        val home = startHome()
-        home.clickOnProfil()
+        val home = profilTab()
         val button = { home.findViewById<Button>(R.id.profil_deconnexion_button) }
         waitUntil { button()?.text == home.getString(R.string.menu_deconnecter) && button().hasOnClickListeners() }
         button().performClick()

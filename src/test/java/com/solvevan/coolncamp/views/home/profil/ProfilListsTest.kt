@@ -6,14 +6,16 @@ import android.os.Looper
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.backend.str
-import com.solvevan.coolncamp.views.login.MARIE
-import com.solvevan.coolncamp.views.login.MARIE_PASSWORD
-import com.solvevan.coolncamp.views.login.click
-import com.solvevan.coolncamp.views.login.latestDialog
-import com.solvevan.coolncamp.views.login.nextStarted
-import com.solvevan.coolncamp.views.login.type
+import com.solvevan.coolncamp.click
+import com.solvevan.coolncamp.confirmDialog
+import com.solvevan.coolncamp.error
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.text
+import com.solvevan.coolncamp.type
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,8 +81,7 @@ class ProfilListsTest : AppTest() {
 
         pick(LocalDate(2019, 7, 14))
         form.click(R.id.individu_coordonnees_enregistrer_button)
-        waitUntil { form.isFinishing }
-        returnResult(form, screen)
+        returnTo(screen, form)
         waitUntil { list.adapter?.itemCount == 3 }
         assertEquals(listOf("Thomas Dupont", "Lucas Dupont", "Emma Dupont"), names())
 
@@ -90,8 +91,7 @@ class ProfilListsTest : AppTest() {
         assertEquals("Thomas", edit.text(R.id.individu_coordonnees_prenom))
         edit.type(R.id.individu_coordonnees_prenom, "Tom")
         edit.click(R.id.individu_coordonnees_enregistrer_button)
-        waitUntil { edit.isFinishing }
-        returnResult(edit, screen)
+        returnTo(screen, edit)
         waitUntil { names().first() == "Tom Dupont" }
 
         // Swiped left: deleted once confirmed.

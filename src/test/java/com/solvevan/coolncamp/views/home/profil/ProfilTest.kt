@@ -4,17 +4,20 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.CLAIRE
+import com.solvevan.coolncamp.CLAIRE_PASSWORD
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.backend.maps
 import com.solvevan.coolncamp.backend.str
-import com.solvevan.coolncamp.views.login.MARIE
-import com.solvevan.coolncamp.views.login.MARIE_PASSWORD
-import com.solvevan.coolncamp.views.login.click
-import com.solvevan.coolncamp.views.login.latestDialog
-import com.solvevan.coolncamp.views.login.message
-import com.solvevan.coolncamp.views.login.nextStarted
-import com.solvevan.coolncamp.views.login.snackbars
-import com.solvevan.coolncamp.views.login.type
+import com.solvevan.coolncamp.click
+import com.solvevan.coolncamp.error
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.message
+import com.solvevan.coolncamp.snackbars
+import com.solvevan.coolncamp.text
+import com.solvevan.coolncamp.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -125,7 +128,7 @@ class ProfilTest : AppTest() {
         assertEquals(View.GONE, card.findViewById<View>(R.id.profil_fidelite_adherer_button).visibility)
 
         // Claire is no member: joining goes through her details in loyalty mode, then the card shows.
-        val join = openFromProfil(profilTab("claire.petit@example.com", "Claire2024!"), R.id.profil_programme_fidelite_link,
+        val join = openFromProfil(profilTab(CLAIRE, CLAIRE_PASSWORD), R.id.profil_programme_fidelite_link,
             ProgrammeFideliteActivity::class.java)
         waitUntil { join.findViewById<View>(R.id.profil_fidelite_adherer_button).hasOnClickListeners() }
         assertEquals(View.VISIBLE, join.findViewById<View>(R.id.profil_fidelite_non_abonne_layout).visibility)
@@ -136,7 +139,7 @@ class ProfilTest : AppTest() {
         details.click(R.id.profil_coordonnees_modifier_button)
         waitUntil { details.isFinishing }
         assertEquals(true, profileOf("claire.petit@example.com")["abonnement_fidelite"])
-        returnResult(details, join)
+        returnTo(join, details)
         waitUntil { tagged(join, "profil_fidelite_abonne_numero").isNotEmpty() }
         assertTrue(member(join))
         assertEquals("FID-U3", tagged(join, "profil_fidelite_abonne_numero"))

@@ -1,17 +1,17 @@
 package com.solvevan.coolncamp.views.home.profil
 
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.click
+import com.solvevan.coolncamp.confirmDialog
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.message
+import com.solvevan.coolncamp.snackbars
+import com.solvevan.coolncamp.type
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
-import com.solvevan.coolncamp.views.login.MARIE
-import com.solvevan.coolncamp.views.login.MARIE_PASSWORD
-import com.solvevan.coolncamp.views.login.click
-import com.solvevan.coolncamp.views.login.latestDialog
-import com.solvevan.coolncamp.views.login.message
-import com.solvevan.coolncamp.views.login.nextStarted
-import com.solvevan.coolncamp.views.login.snackbars
-import com.solvevan.coolncamp.views.login.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -3,7 +3,10 @@ package com.solvevan.coolncamp.views.home.sejours
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.solvevan.coolncamp.CLAIRE
+import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.shows
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.home_dynamique.AucunSejourFragment
 import com.solvevan.coolncamp.views.home.home_dynamique.MonSejourFragment
@@ -17,7 +20,7 @@ class AddSejourTest : StaysTest() {
 
     @Test
     fun aStayIsAddedByNameAndFileNumberThenShownOnTheSejoursTab() {
-        signIn("claire.petit@example.com", "Claire2024!")
+        signIn(CLAIRE, CLAIRE_PASSWORD)
         val home = openSejoursTab()
         waitUntil { home.screen() is AucunSejourFragment }
         home.screen()!!.requireView().findViewById<View>(R.id.aucun_sejour_aide_button).performClick()

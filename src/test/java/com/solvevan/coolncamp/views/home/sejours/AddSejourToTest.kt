@@ -4,15 +4,19 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.solvevan.coolncamp.CLAIRE
+import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.shownDialog
+import com.solvevan.coolncamp.shows
+import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /** J11: AddSejourTo(host): GET hotes/{id}, dates on the calendar → POST moi/sejours/import-to. */
@@ -20,7 +24,7 @@ class AddSejourToTest : StaysTest() {
 
     @Test
     fun aStayIsAddedAtTheHostForThePickedDatesAndAnUnknownFileIsIntrouvable() {
-        signIn("claire.petit@example.com", "Claire2024!")
+        signIn(CLAIRE, CLAIRE_PASSWORD)
         val intent = Intent(RuntimeEnvironment.getApplication(), AddSejourToActivity::class.java).putExtra(AddSejourToActivity.EXTRA_HOTE_ID, "h2")
         val add = Robolectric.buildActivity(AddSejourToActivity::class.java, intent).setup().get()
         waitUntil { add.findViewById<View>(R.id.home_messejours_add_sejour_to_layout).visibility == View.VISIBLE }
@@ -41,14 +45,13 @@ class AddSejourToTest : StaysTest() {
         // a file number the host doesn't know: 404
         dossier.text = "TO-77777"
         send.performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(string(R.string.sejour_to_erreur_introuvable_message)))
-        ShadowDialog.getLatestDialog().dismiss()
+        waitUntil { shownDialog() != null }
+        assertTrue(texts(latestDialog()!!.window!!.decorView).contains(string(R.string.sejour_to_erreur_introuvable_message)))
+        latestDialog()!!.dismiss()
 
         dossier.text = ""
         send.performClick()
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val home = followStarted(HomeActivity::class.java)
+        val home = nextStarted(HomeActivity::class.java)
         assertEquals(HomeActivity.SEJOURS_TAB, home.intent.getStringExtra(HomeActivity.EXTRA_TAB))
         assertTrue(server.state.stays.any { it.ownerId == "u3" && it.hostId == "h2" && it.debut == debut && it.fin == fin })
     }

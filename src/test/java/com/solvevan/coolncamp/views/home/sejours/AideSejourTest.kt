@@ -5,7 +5,10 @@ import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.solvevan.coolncamp.CLAIRE
+import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.shows
 import com.solvevan.coolncamp.views.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,7 +21,7 @@ class AideSejourTest : StaysTest() {
 
     @Test
     fun aHelpRequestNeedsEveryFieldAndACampingPickedFromTheList() {
-        signIn("claire.petit@example.com", "Claire2024!")
+        signIn(CLAIRE, CLAIRE_PASSWORD)
         Robolectric.buildActivity(HomeAideSejourActivity::class.java).setup().get()
             .findViewById<View>(R.id.home_messejours_home_aide_sejour_aidezmoi_button).performClick()
         val aide = followStarted(AideSejourActivity::class.java)

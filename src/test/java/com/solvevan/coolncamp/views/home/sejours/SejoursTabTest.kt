@@ -3,7 +3,12 @@ package com.solvevan.coolncamp.views.home.sejours
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.solvevan.coolncamp.CLAIRE
+import com.solvevan.coolncamp.CLAIRE_PASSWORD
+import com.solvevan.coolncamp.MARIE
+import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.home_dynamique.AucunSejourFragment
@@ -13,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /** J09: the Séjours tab routes to the stay to show (GET moi/sejours, then GET moi/sejours/{id}). */
@@ -24,7 +28,7 @@ class SejoursTabTest : StaysTest() {
 
     @Test
     fun theStayInProgressOpensAndMesReservationsPicksAnother() {
-        signIn("marie.dupont@example.com", "Marie2024!")
+        signIn(MARIE, MARIE_PASSWORD)
         val home = openSejoursTab()
         // S1001 (in progress) wins over S1002 (ended 18 days ago)
         waitUntil { home.dashboardCamping() == "Camping Les Pins Dorés" }
@@ -42,14 +46,14 @@ class SejoursTabTest : StaysTest() {
         assertTrue("Camping Les Pins Dorés" in rows[3])
         rowShowing(list, "Domaine des Gorges").findViewById<View>(R.id.home_messejours_item_card_view).performClick()
         assertTrue(mesSejours.isFinishing)
-        shadowOf(home).receiveResult(mesSejours.intent, shadowOf(mesSejours).resultCode, shadowOf(mesSejours).resultIntent)
+        returnTo(home, mesSejours)
         waitUntil { home.dashboardCamping() == "Domaine des Gorges" }
         assertEquals("S1002", PreferencesHelper.getMonSejourId())
     }
 
     @Test
     fun aRememberedStayOpensDirectlyAndAnErrorOnItReloadsTheList() {
-        signIn("marie.dupont@example.com", "Marie2024!")
+        signIn(MARIE, MARIE_PASSWORD)
         PreferencesHelper.saveMonSejourMemory("S1002")
         val home = openSejoursTab()
         waitUntil { home.dashboardCamping() == "Domaine des Gorges" }
@@ -75,7 +79,7 @@ class SejoursTabTest : StaysTest() {
 
     @Test
     fun anUpcomingStayWinsATieWithOneJustEnded() {
-        signIn("claire.petit@example.com", "Claire2024!")
+        signIn(CLAIRE, CLAIRE_PASSWORD)
         val state = server.state
         synchronized(state) {
             state.stays.add(state.newStay("S3901", "h4", null, "CNC-39001", "Petit", LocalDate.now().minusDays(9),
@@ -89,7 +93,7 @@ class SejoursTabTest : StaysTest() {
 
     @Test
     fun noStayOrOnlyLongPastOnesShowAucunSejour() {
-        signIn("claire.petit@example.com", "Claire2024!")
+        signIn(CLAIRE, CLAIRE_PASSWORD)
         val home = openSejoursTab()
         waitUntil { home.screen() is AucunSejourFragment }
         val anciens = { home.screen()!!.requireView().findViewById<View>(R.id.aucun_sejour_anciens_sejours_button) }

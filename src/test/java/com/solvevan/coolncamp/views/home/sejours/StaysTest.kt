@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.startHome
+import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineWhenFilterActivity
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -26,13 +26,7 @@ import java.util.Calendar.YEAR
 abstract class StaysTest : AppTest() {
 
     /** Home once its start-up chain has built the bottom bar, then a tap on the Séjours tab. */
-    fun openSejoursTab(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val nav = home.findViewById<BottomNavigationView>(R.id.bottom_nav)
-        waitUntil { nav.menu.size() > 0 }
-        tapSejoursTab(home)
-        return home
-    }
+    fun openSejoursTab(): HomeActivity = startHome().also { tapSejoursTab(it) }
 
     fun tapSejoursTab(home: HomeActivity) {
         home.findViewById<View>(R.id.navigation_mes_sejours).performClick()
@@ -47,14 +41,6 @@ abstract class StaysTest : AppTest() {
         layout(0, 0, 1080, 4000)
     }
 
-    /** The texts of the shown TextViews under [view]. */
-    fun texts(view: View?): List<String> = when {
-        view == null || view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-        else -> emptyList()
-    }
-
     /** The shown view under [view] whose text is [text]: a button, a snackbar's action. */
     fun viewShowing(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null
@@ -63,15 +49,8 @@ abstract class StaysTest : AppTest() {
         else -> null
     }
 
-    /** Whether [activity] shows [text] (a snackbar included). */
-    fun shows(activity: Activity, text: String) = text in texts(activity.window.decorView)
-
     /** The first view under [view] whose texts contain [text]: a row of a list, found by what it shows. */
     fun rowShowing(view: ViewGroup, text: String): View = view.children.first { text in texts(it) }
-
-    /** The Intent the app started last, without building its activity. */
-    fun startedIntent() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        ?: throw AssertionError("no activity started")
 
     fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
 
@@ -86,7 +65,7 @@ abstract class StaysTest : AppTest() {
             days(calendar).first { (it.tag as Calendar).let { c -> LocalDate.of(c[YEAR], c[MONTH] + 1, c[DAY_OF_MONTH]) } == date }.performClick()
         }
         picker.findViewById<View>(R.id.ok_button).performClick()
-        shadowOf(from).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        returnTo(from, picker)
     }
 
     private fun days(view: View): List<View> = when {
