@@ -31,6 +31,12 @@ fun AppTest.startHome(): HomeActivity =
         waitUntil { home.findViewById<BottomNavigationView>(R.id.bottom_nav).menu.size() > 0 }
     }
 
+/**
+ * Taps [this] as a user does: it fails when the view is not on screen (hidden, or inside a hidden
+ * parent or window) or is disabled, where a plain performClick would still run its listener.
+ */
+fun View.tap(): Boolean = shadowOf(this).checkedPerformClick()
+
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
 fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
