@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solvevan.coolncamp.data.ActiviteFiltres
 import com.solvevan.coolncamp.data.ActiviteOverview
-import com.solvevan.coolncamp.mvvm.ErrorState
 import com.solvevan.coolncamp.mvvm.Loading
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
@@ -42,7 +41,7 @@ class ActivitesViewModel(
                 .subscribe(
                     { filtres ->
                         _states.value = ActiviteFiltresAnimationsLoaded(filtres)
-                    }, { error -> _states.value = ErrorState(error) }
+                    }, { error -> _states.value = loadingError(error) }
                 )
         }
     }
@@ -57,7 +56,7 @@ class ActivitesViewModel(
                 .subscribe(
                     { filtres ->
                         _states.value = ActiviteFiltresAnimationsLoaded(filtres)
-                    }, { error -> _states.value = ErrorState(error) }
+                    }, { error -> _states.value = loadingError(error) }
                 )
         }
     }
@@ -72,7 +71,7 @@ class ActivitesViewModel(
                 .subscribe(
                     { filtres ->
                         _states.value = ActiviteFiltresMesAnimationsLoaded(filtres)
-                    }, { error -> _states.value = ErrorState(error) }
+                    }, { error -> _states.value = loadingError(error) }
                 )
         }
     }
@@ -107,7 +106,7 @@ class ActivitesViewModel(
                     { result ->
                         _states.value =
                             ActiviteOverviewsLoaded(result)
-                    }, { error -> _states.value = ErrorState(error) }
+                    }, { error -> _states.value = loadingError(error) }
                 )
         }
     }
@@ -148,7 +147,7 @@ class ActivitesViewModel(
                             makeDatedList(activites)
                         )
                     },
-                    { error -> _states.value = ErrorState(error) }
+                    { error -> _states.value = loadingError(error) }
                 )
         }
     }
@@ -167,7 +166,7 @@ class ActivitesViewModel(
         filtreParticipants: String?
     ) {
         // Loading is emitted before every request, so an observer sees Loading, then one loaded or
-        // ErrorState value, for each call.
+        // loading error value, for each call.
         _states.value = Loading
         launchRxJob {
             repository.activites(
@@ -188,7 +187,7 @@ class ActivitesViewModel(
                                 list,
                                 firstVisibleActivity
                             )
-                    }, { error -> _states.value = ErrorState(error) }
+                    }, { error -> _states.value = loadingError(error) }
                 )
         }
     }
@@ -222,7 +221,7 @@ class ActivitesViewModel(
                     { list ->
                         _states.value =
                             NewLaterActiviteOverviewsLoaded(list)
-                    }, { error -> _states.value = ErrorState(error) }
+                    }, { error -> _states.value = loadingError(error) }
                 )
         }
     }

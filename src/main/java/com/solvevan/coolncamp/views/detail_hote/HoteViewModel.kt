@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.solvevan.coolncamp.data.Hote
-import com.solvevan.coolncamp.mvvm.ErrorState
 import com.solvevan.coolncamp.mvvm.Loading
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
@@ -44,10 +43,10 @@ class HoteViewModel(
       repository.hote(hoteId, typeHebergement, dateD, dateF, personnes)
           .with(schedulerProvider)
           .subscribe({
-            // Emits HoteLoaded on success; any failure is published as ErrorState instead.
+            // Emits HoteLoaded on success; any failure is published as a loading error instead.
             _hoteStates.value = HoteLoaded(it)
           }, {
-            _hoteStates.value = ErrorState(it)
+            _hoteStates.value = loadingError(it)
           })
     }
   }

@@ -11,7 +11,6 @@ import com.solvevan.coolncamp.util.AuthHelper
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
-import timber.log.Timber
 
 /**
  * Drives the home screen through one states stream: version check, legal text, and the user
@@ -54,7 +53,7 @@ class HomeViewModel(private val repository: CoolnCampRepository,
                         PreferencesHelper.saveLegal(p)
                         _states.value = LegalLoaded
                     },
-                    { error -> Timber.e(error) }
+                    { error -> _states.value = loadingError(error) }
                 )
         }
     }
@@ -78,7 +77,7 @@ class HomeViewModel(private val repository: CoolnCampRepository,
                             PreferencesHelper.saveUserProfile(moi)
                             _states.value = ProfileLoaded(moi)
                         },
-                        { error -> Timber.e(error) }
+                        { error -> _states.value = loadingError(error) }
                     )
             }
         }

@@ -50,15 +50,15 @@ class LoginViewModel(
     }
 
     /**
-     * Loading is set before the call so the view shows progress. A failed request becomes a
-     * ServerError event, and states keeps Loading.
+     * Loading is set before the call so the view shows progress. A failed request replaces it with
+     * the loading error the screen reads.
      */
     fun serviceLoginStatus() {
         _states.value = Loading
         launchRxJob {
             repository.serviceLoginStatus().with(schedulerProvider).subscribe(
                 { serviceStatus -> _states.value = LoginServiceStatus(serviceStatus) },
-                { _events.value = ServerError }
+                { error -> _states.value = loadingError(error) }
             )
         }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.solvevan.coolncamp.data.Activite
 import com.solvevan.coolncamp.data.CheckoutInfos
 import com.solvevan.coolncamp.mvvm.ErrorEvent
-import com.solvevan.coolncamp.mvvm.ErrorState
 import com.solvevan.coolncamp.mvvm.Loading
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.mvvm.RxViewModel
@@ -37,8 +36,8 @@ class CheckoutViewModel(
   fun getSejourActivite(sejourId: String, activiteId: String) {
     _states.value = Loading
 
-    // The job is tracked by the base view model. A failed load replaces Loading with ErrorState,
-    // so the screen never stays stuck loading.
+    // The job is tracked by the base view model. A failed load replaces Loading with the loading
+    // error the screen reads, so the screen never stays stuck loading.
     launchRxJob {
       repository.sejourActivite(sejourId, activiteId)
         .with(schedulerProvider)
@@ -47,7 +46,7 @@ class CheckoutViewModel(
             _states.value = ActiviteLoaded(activite)
           },
           { error ->
-            _states.value = ErrorState(error)
+            _states.value = loadingError(error)
           }
         )
     }

@@ -12,6 +12,7 @@ import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.snackbars
 import com.solvevan.coolncamp.startHome
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.type
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 /** J03: the login hub (AccueilLoginActivity) and the login screen, reached while anonymous. */
 class LoginActivityTest : AppTest() {
@@ -70,5 +72,17 @@ class LoginActivityTest : AppTest() {
         val hub = nextStarted(AccueilLoginActivity::class.java)
         waitUntil { latestDialog()?.message == "Connexion indisponible ce soir" }
         assertEquals(View.INVISIBLE, hub.findViewById<View>(R.id.accueil_login_control_layout).visibility)
+    }
+
+    @Test
+    fun theHubStillAnswersWhenItsStatusCallFails() {
+        server.stop()
+        val hub = Robolectric.buildActivity(AccueilLoginActivity::class.java).setup().get()
+        val close = hub.findViewById<View>(R.id.accueil_login_close)
+        waitUntil { close.hasOnClickListeners() }
+        assertTrue(hub.findViewById<View>(R.id.accueil_login_connexion_button).tap())
+        assertEquals(LoginActivity::class.java.name, startedIntent().component?.className)
+        assertTrue(close.tap())
+        assertTrue(hub.isFinishing)
     }
 }

@@ -18,12 +18,14 @@ import com.solvevan.coolncamp.confirmDialog
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.shownDialog
+import com.solvevan.coolncamp.snackbars
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.onboarding.OnBoardingActivity
 import com.solvevan.coolncamp.views.oups.OupsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -151,6 +153,35 @@ class StartTest : AppTest() {
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val store = startedIntent()
         assertEquals(Intent.ACTION_VIEW to "market://details?id=${app.packageName}", store.action to store.dataString)
+    }
+
+    @Test
+    fun returnAfterTheRefreshTokensLifetimeStartsANewAnonymousAccount() {
+        // Claire's tokens both outlived: GET moi answers 401, and home starts again as a new anonymous user.
+        val lifetimes = server.state.idTokenSeconds to server.state.refreshTokenSeconds
+        server.state.idTokenSeconds = -60
+        server.state.refreshTokenSeconds = -60
+        signIn(CLAIRE, CLAIRE_PASSWORD)
+        server.state.idTokenSeconds = lifetimes.first
+        server.state.refreshTokenSeconds = lifetimes.second
+        PreferencesHelper.onboardingTerminated()
+        launch()
+        followStarted(HomeActivity::class.java)
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val home = home()
+        assertTrue(server.state.userFromIdToken(PreferencesHelper.idToken)!!.anonymous)
+        assertEquals(R.id.navigation_mes_offres, home.nav().selectedItemId)
+    }
+
+    @Test
+    fun homeTellsOfTheNetworkWhenItsLegalTextsFailAtStart() {
+        PreferencesHelper.onboardingTerminated()
+        launch()
+        server.stop()
+        val home = followStarted(HomeActivity::class.java)
+        waitUntil { app.getString(R.string.error_network_ko) in home.snackbars() }
+        assertNotEquals(View.VISIBLE, home.findViewById<View>(R.id.loader_layout).visibility)
+        assertEquals(0, home.nav().menu.size())
     }
 
     @Test

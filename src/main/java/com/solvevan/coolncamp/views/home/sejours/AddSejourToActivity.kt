@@ -304,7 +304,7 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
         )
         NotificationHelper.displayNotification(
             this,
-            currentFocus,
+            findViewById(android.R.id.content),
             R.string.error_network_ko
         )
         FirebaseAnalyticsHelper.logEvent(
@@ -328,7 +328,7 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
         )
         NotificationHelper.displayNotification(
             this,
-            this.currentFocus,
+            findViewById(android.R.id.content),
             R.string.general_erreur_reseau
         )
         FirebaseAnalyticsHelper.logEvent(

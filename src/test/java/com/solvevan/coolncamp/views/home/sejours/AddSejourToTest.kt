@@ -1,6 +1,7 @@
 package com.solvevan.coolncamp.views.home.sejours
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
@@ -10,7 +11,9 @@ import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.shownDialog
 import com.solvevan.coolncamp.shows
+import com.solvevan.coolncamp.snackbars
 import com.solvevan.coolncamp.texts
+import com.solvevan.coolncamp.views.home.DeepLinkAiguillageActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,5 +57,16 @@ class AddSejourToTest : StaysTest() {
         val home = nextStarted(HomeActivity::class.java)
         assertEquals(HomeActivity.SEJOURS_TAB, home.intent.getStringExtra(HomeActivity.EXTRA_TAB))
         assertTrue(server.state.stays.any { it.ownerId == "u3" && it.hostId == "h2" && it.debut == debut && it.fin == fin })
+    }
+
+    @Test
+    fun theSejourToLinkWithAnUnknownHostEndsTheLoaderWithAMessage() {
+        signIn(CLAIRE, CLAIRE_PASSWORD)
+        Robolectric.buildActivity(DeepLinkAiguillageActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("coolncamp://app?action=sejour_to&id=h404"))).setup()
+        nextStarted(HomeActivity::class.java)
+        val add = nextStarted(AddSejourToActivity::class.java)
+        waitUntil { add.findViewById<View>(R.id.include_loader_layout).visibility != View.VISIBLE }
+        assertTrue(string(R.string.error_network_ko) in add.snackbars())
     }
 }
