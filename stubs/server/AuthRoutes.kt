@@ -34,10 +34,12 @@ fun Router.authRoutes(state: BackendState) {
         state.login(user)
     }
 
-    /** LoginCredentials → LoginContext; 401 for an unknown login or a wrong password. */
+    /** LoginCredentials → LoginContext; 401 for an unknown login or a wrong password, 403 for an account being
+     *  deleted or whose email is not validated yet. */
     post("auth/connexion") { c ->
-        val user = state.userByLogin(c.str("login"))?.takeIf { !it.deleted && it.password == c.obj().str("password") }
-            ?: fail(401, "Identifiant ou mot de passe incorrect", "WrongLoginPassword")
+        val user = state.userByLogin(c.str("login"))?.takeIf { it.password == c.obj().str("password") }
+            ?: fail(401, "Identifiant ou mot de passe incorrect", "WRONG_LOGIN_PASSWORD")
+        if (user.deleted) fail(403, "Ce compte est en cours de suppression", "ACCOUNT_DELETION_PENDING")
         if (user.emailToValidate) fail(403, "Adresse email non validée", "EMAIL_VALIDATION_REQUIRED")
         state.login(user)
     }
@@ -59,9 +61,10 @@ fun Router.authRoutes(state: BackendState) {
         null
     }
 
-    /** {login, issuer}: records the reset request; 404 for an unknown login. */
+    /** {login, issuer}: records the reset request; 404 for an unknown login, 403 for an account being deleted. */
     post("auth/demande-raz-mdp") { c ->
-        val user = state.userByLogin(c.str("login"))?.takeIf { !it.deleted } ?: fail(404, "Identifiant inconnu", "UnknownLogin")
+        val user = state.userByLogin(c.str("login")) ?: fail(404, "Identifiant inconnu", "UNKNOWN_LOGIN")
+        if (user.deleted) fail(403, "Ce compte est en cours de suppression", "ACCOUNT_DELETION_PENDING")
         state.passwordResetRequests.add(linkedMapOf("user" to user.id, "login" to user.email,
             "issuer" to c.obj()["issuer"], "date" to nowIso()))
         null
@@ -70,7 +73,7 @@ fun Router.authRoutes(state: BackendState) {
     /** {old_password, new_password}, with the id token; 403 when the old password is wrong. */
     put("auth/update-pwd") { c ->
         val user = c.user()
-        if (user.password != c.obj().str("old_password")) fail(403, "Ancien mot de passe incorrect", "WrongPassword")
+        if (user.password != c.obj().str("old_password")) fail(403, "Ancien mot de passe incorrect", "WRONG_PASSWORD")
         user.password = c.str("new_password")
         null
     }

@@ -45,7 +45,7 @@ fun Router.moiRoutes(state: BackendState) {
     /** {password, playerid}: deletes the account (403 on a wrong password); its tokens stop working. */
     put("moi/supprimer") { c ->
         val user = c.user()
-        if (user.password != c.obj().str("password")) fail(403, "Mot de passe incorrect", "WrongPassword")
+        if (user.password != c.obj().str("password")) fail(403, "Mot de passe incorrect", "WRONG_PASSWORD")
         user.deleted = true
         state.refreshTokens.values.removeAll { it == user.id }
         null

@@ -26,12 +26,17 @@ class AuthHelper constructor(
     companion object {
         private const val TAG = "AuthHelper"
 
-        // Codes of a refused account creation, sent as "code" in the JSON body of the 4xx answer
+        // Codes of a refused account creation, login, password reset or account deletion, sent as
+        // "code" in the JSON body of the 4xx answer; an account being deleted is refused with the
+        // same code everywhere
         const val EmailValidationRequired = "EMAIL_VALIDATION_REQUIRED"
         const val BadIdentifierFormat = "BAD_IDENTIFIER_FORMAT"
         const val BadPasswordFormat = "BAD_PASSWORD_FORMAT"
         const val CreateUserBlockedBecauseAccountExistsWithSameIdentifier = "ACCOUNT_ALREADY_EXISTS"
         const val CreateUserBlockedBecauseAccountIsBeingDeleted = "ACCOUNT_DELETION_PENDING"
+        const val WrongLoginPassword = "WRONG_LOGIN_PASSWORD"
+        const val UnknownLogin = "UNKNOWN_LOGIN"
+        const val WrongPassword = "WRONG_PASSWORD"
 
         data class ApiErrorPayload(val code: String?, val message: String?)
 

@@ -210,9 +210,11 @@ class HeureArriveeActivity : AbstractCoolnCampActivity() {
 
         binding.sejourDetailReservationHeureArriveeDescription.text = payload.description
 
-        // Seeds the adapter's shared selection with the already declared arrival time before the
-        // adapter is built, so that entry shows as chosen when the list first appears.
-        if (etaDebut != null) HeureArriveeAdapter.selected = etaDebut
+        // Seeds the adapter's shared selection with this stay's declared arrival time and its label
+        // (none when not declared) before the adapter is built, so that entry shows as chosen when
+        // the list first appears and no pick made on another stay carries over.
+        HeureArriveeAdapter.selected = etaDebut
+        HeureArriveeAdapter.selectedLabel = payload.eta.firstOrNull { it.debut == etaDebut }?.label
 
         binding.sejourDetailReservationHeureArriveeRecyclerview.adapter = HeureArriveeAdapter(this, payload.eta)
     }

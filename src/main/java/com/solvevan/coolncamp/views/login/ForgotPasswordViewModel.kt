@@ -9,6 +9,8 @@ import com.solvevan.coolncamp.mvvm.Success
 import com.solvevan.coolncamp.mvvm.ViewModelEvent
 import com.solvevan.coolncamp.services.AuthRepository
 import com.solvevan.coolncamp.services.AuthService
+import com.solvevan.coolncamp.util.AuthHelper
+import com.solvevan.coolncamp.util.AuthHelper.Companion.parseApiError
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
 
@@ -40,7 +42,13 @@ class ForgotPasswordViewModel(
                     CoolnCampApplication.appIssuer()
                 )
             ).with(schedulerProvider)
-                .subscribe({ _events.value = Success }, { _events.value = ServerError })
+                .subscribe({ _events.value = Success }, { error ->
+                    _events.value = when (error.parseApiError()) {
+                        AuthHelper.UnknownLogin -> UserUnknownError
+                        AuthHelper.CreateUserBlockedBecauseAccountIsBeingDeleted -> UserDeletionPending
+                        else -> ServerError
+                    }
+                })
         }
     }
 }

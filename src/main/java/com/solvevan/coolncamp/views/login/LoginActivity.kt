@@ -82,7 +82,7 @@ class LoginActivity : AppCompatActivity() {
             when (event) {
                 is Pending -> showLoader(true, binding.loginLayout, binding.includeLoaderLayout.loaderLayout)
                 is Success -> handleLoggedIn()
-                is LoginViewModel.WrongLoginPassword -> handleError(R.string.api_message_invalid_password)
+                is LoginViewModel.WrongLoginPassword -> handleError(R.string.api_message_invalid_login_password)
                 is LoginViewModel.UserDeletionPending -> handleError(R.string.api_message_suppression_en_cours)
                 is LoginViewModel.EmailValidationRequired -> handleEmailValidationRequired()
                 is LoginViewModel.ServerError -> handleError(R.string.general_erreur_reseau)

@@ -14,6 +14,7 @@ import com.solvevan.coolncamp.mvvm.ViewModelState
 import com.solvevan.coolncamp.services.AuthRepository
 import com.solvevan.coolncamp.services.AuthService
 import com.solvevan.coolncamp.util.AuthHelper
+import com.solvevan.coolncamp.util.AuthHelper.Companion.parseApiError
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
@@ -65,7 +66,8 @@ class LoginViewModel(
 
     /**
      * Pending is pushed before the request starts so the view can block input. Every path ends in
-     * Success or ServerError, even if doLogin throws on the returned payload.
+     * Success, the outcome the server's error code names, or ServerError, even if doLogin throws
+     * on the returned payload.
      */
     fun connexion(identifier: String, password: String, resendEmail: Boolean) {
         _events.value = Pending
@@ -93,7 +95,14 @@ class LoginViewModel(
                             _events.value = ServerError
                         }
                     },
-                    { _events.value = ServerError }
+                    { error ->
+                        _events.value = when (error.parseApiError()) {
+                            AuthHelper.WrongLoginPassword -> WrongLoginPassword
+                            AuthHelper.CreateUserBlockedBecauseAccountIsBeingDeleted -> UserDeletionPending
+                            AuthHelper.EmailValidationRequired -> EmailValidationRequired
+                            else -> ServerError
+                        }
+                    }
                 )
         }
     }

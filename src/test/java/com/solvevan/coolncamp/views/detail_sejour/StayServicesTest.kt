@@ -148,9 +148,6 @@ class StayServicesTest : AppTest() {
 
     @Test
     fun arrivalTimeIsRequiredSentOnceAndOnlyConfirmedWhenUnchanged() {
-        // the pick is kept in the adapter's companion across screens
-        HeureArriveeAdapter.selected = null
-        HeureArriveeAdapter.selectedLabel = null
         var a = open("DPL_ETA", HeureArriveeActivity::class.java)
         var list = a.findViewById<RecyclerView>(R.id.sejour_detail_reservation_heure_arrivee_recyclerview).loaded()
         assertEquals(6, list.adapter!!.itemCount)
@@ -168,14 +165,31 @@ class StayServicesTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertTrue(a.isFinishing)
 
-        // reopened: the declared slot is ticked; the same slot again is confirmed at once, without a call
+        // reopened in a new run of the app (the adapter's companion starts empty): the declared slot is
+        // ticked; sent again, it is confirmed at once by its label, without a call
+        HeureArriveeAdapter.selected = null
+        HeureArriveeAdapter.selectedLabel = null
         a = open("DPL_ETA", HeureArriveeActivity::class.java)
         list = a.findViewById<RecyclerView>(R.id.sejour_detail_reservation_heure_arrivee_recyclerview).loaded()
         assertTrue(list.row(1).findViewById<CheckBox>(R.id.checkbox).isChecked)
         assertFalse(list.row(2).findViewById<CheckBox>(R.id.checkbox).isChecked)
-        list.row(1).findViewById<View>(R.id.checkbox_layout).performClick()
         a.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).performClick()
         assertEquals(a.getString(R.string.horairearriveecontroller_message_horairevalide, "15h - 16h"), dialog()?.message)
+    }
+
+    @Test
+    fun aSlotPickedOnOneStayIsNotTickedOnAnother() {
+        val a = open("DPL_ETA", HeureArriveeActivity::class.java)
+        a.findViewById<RecyclerView>(R.id.sejour_detail_reservation_heure_arrivee_recyclerview).loaded()
+            .row(1).findViewById<View>(R.id.checkbox_layout).performClick()
+
+        // her other stay has no declared time: no slot ticked, and sending asks for one
+        val b = open("DPL_ETA", HeureArriveeActivity::class.java, "S1002")
+        val list = b.findViewById<RecyclerView>(R.id.sejour_detail_reservation_heure_arrivee_recyclerview).loaded()
+        assertTrue((0 until list.adapter!!.itemCount).none { list.row(it).findViewById<CheckBox>(R.id.checkbox).isChecked })
+        b.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).performClick()
+        assertEquals(b.getString(R.string.horairearriveecontroller_message_horairemanquant), dialog()?.message)
+        assertEquals(null, server.state.stay("S1002")!!.eta)
     }
 
     @Test

@@ -1,17 +1,23 @@
 package com.solvevan.coolncamp.views.login
 
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import com.google.android.material.textfield.TextInputLayout
 import com.solvevan.coolncamp.AppTest
+import com.solvevan.coolncamp.CLAIRE
+import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.MARIE
 import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.click
+import com.solvevan.coolncamp.confirmDialog
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.message
+import com.solvevan.coolncamp.shownDialog
 import com.solvevan.coolncamp.snackbars
 import com.solvevan.coolncamp.startHome
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.type
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
@@ -20,6 +26,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** J03: the login hub (AccueilLoginActivity) and the login screen, reached while anonymous. */
 class LoginActivityTest : AppTest() {
@@ -45,11 +53,11 @@ class LoginActivityTest : AppTest() {
         assertEquals(required, login.findViewById<TextInputLayout>(R.id.password_textinputlayout).error)
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.login_layout).visibility)
 
-        // A wrong password: the screen's error message, the anonymous session stays.
+        // A wrong password: the screen says the identifier or password is wrong, the anonymous session stays.
         login.type(R.id.login_identifier_textinput, MARIE)
         login.type(R.id.login_password_textinput, "Marie2023!")
         login.click(R.id.login_connexion_button)
-        waitUntil { login.getString(R.string.general_erreur_reseau) in login.snackbars() }
+        waitUntil { login.getString(R.string.api_message_invalid_login_password) in login.snackbars() }
         assertEquals(anonymousToken, PreferencesHelper.idToken)
 
         // The right one: her session is stored and home reloads as her.
@@ -60,6 +68,29 @@ class LoginActivityTest : AppTest() {
         assertEquals(MARIE, PreferencesHelper.email)
         assertEquals("u1", server.state.userFromIdToken(PreferencesHelper.idToken)?.id)
         waitUntil { PreferencesHelper.getUserProfile()?.email == MARIE }
+    }
+
+    @Test
+    fun anAccountBeingDeletedOrNotValidatedIsToldWhy() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra("identifier", CLAIRE).putExtra("password", CLAIRE_PASSWORD)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val connexion = login.findViewById<View>(R.id.login_connexion_button)
+
+        // Being deleted: the screen says so.
+        server.state.userByLogin(CLAIRE)!!.deleted = true
+        connexion.tap()
+        waitUntil { login.getString(R.string.api_message_suppression_en_cours) in login.snackbars() }
+
+        // Email not validated yet: a dialog says so; its OK logs in again asking for the email to be resent.
+        server.state.userByLogin(MARIE)!!.emailToValidate = true
+        login.type(R.id.login_identifier_textinput, MARIE)
+        login.type(R.id.login_password_textinput, MARIE_PASSWORD)
+        connexion.tap()
+        waitUntil { shownDialog()?.message == login.getString(R.string.api_message_creercompte_mailnotvalidated) }
+        confirmDialog()
+        waitUntil { server.state.requests.any { it.startsWith("POST /auth/connexion") && "\"resend_email\":true" in it } }
+        assertFalse(PreferencesHelper.email == MARIE)
     }
 
     @Test

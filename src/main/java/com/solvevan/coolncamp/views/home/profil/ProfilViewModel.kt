@@ -22,6 +22,8 @@ import com.solvevan.coolncamp.services.CoolnCampService.NewsletterPayload
 import com.solvevan.coolncamp.services.CoolnCampService.ProfileConfig
 import com.solvevan.coolncamp.services.CoolnCampService.SupprimerComptePayload
 import com.solvevan.coolncamp.services.CoolnCampService.UserProfilePayload
+import com.solvevan.coolncamp.util.AuthHelper
+import com.solvevan.coolncamp.util.AuthHelper.Companion.parseApiError
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
@@ -188,7 +190,10 @@ class ProfilViewModel(
                 .with(schedulerProvider)
                 .subscribe({
                     _events.value = SuppressionCompteSuccess
-                }, { error -> _events.value = pendingError(error) })
+                }, { error ->
+                    _events.value = if (error.parseApiError() == AuthHelper.WrongPassword) SuppressionCompteWrongPassword
+                    else pendingError(error)
+                })
         }
     }
 

@@ -8,7 +8,7 @@ import com.solvevan.coolncamp.click
 import com.solvevan.coolncamp.confirmDialog
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.message
-import com.solvevan.coolncamp.snackbars
+import com.solvevan.coolncamp.shownDialog
 import com.solvevan.coolncamp.type
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
@@ -26,12 +26,13 @@ class SuppressionCompteActivityTest : AppTest() {
         val screen = openFromProfil(profilTab(MARIE, MARIE_PASSWORD), R.id.profil_suppression_compte_link, SuppressionCompteActivity::class.java)
         val marie = server.state.userByLogin(MARIE)!!
 
-        // A wrong password, confirmed: the server refuses and the screen shows its error.
+        // A wrong password, confirmed: the server refuses and the screen says the password is wrong.
         screen.type(R.id.suppression_compte_password_textinput, "Marie2023!")
         screen.click(R.id.suppression_compte_button)
         confirmDialog()
-        waitUntil { screen.getString(R.string.error_network_ko) in screen.snackbars() }
+        waitUntil { shownDialog()?.message == screen.getString(R.string.account_deletion_bad_password) }
         assertFalse(marie.deleted)
+        shownDialog()!!.dismiss()
 
         screen.type(R.id.suppression_compte_password_textinput, MARIE_PASSWORD)
         screen.click(R.id.suppression_compte_button)
