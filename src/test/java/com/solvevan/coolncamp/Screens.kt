@@ -39,7 +39,7 @@ fun View.tap(): Boolean = shadowOf(this).checkedPerformClick()
 
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).tap())
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
@@ -82,6 +82,6 @@ val Dialog.message: String? get() = findViewById<TextView>(android.R.id.message)
 
 /** Taps the positive button of the dialog showing, and lets the main looper run what it does. */
 fun confirmDialog() {
-    (shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    (shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
     shadowOf(Looper.getMainLooper()).idle()
 }

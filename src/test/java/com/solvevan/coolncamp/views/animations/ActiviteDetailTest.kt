@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.text
 import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.util.DateHelper
@@ -70,34 +71,34 @@ class ActiviteDetailTest : ActivitesScreenTest() {
         val zumba = detail("h1-a12")
         val switch = zumba.findViewById<SwitchCompat>(R.id.notification_switch)
         assertFalse(switch.isChecked)
-        switch.performClick()
+        switch.tap()
         waitUntil { server.calls.count { it == "GET /moi/sejours/S1001/activites/h1-a12" } == 2 && !loading(zumba) }
         assertTrue(server.state.reminders.any { it.second == "h1-a12" })
         assertTrue(switch.isChecked)
         // system notifications off: the reminder still goes out, and a dialog points to the settings
         shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
-        switch.performClick()
+        switch.tap()
         assertTrue(zumba.getString(R.string.activitiesdetailscontroller_notificationsalert_message) in texts(latestDialog()!!.window!!.decorView, shown = View::isShown))
         waitUntil { server.state.reminders.none { it.second == "h1-a12" } }
     }
 
     @Test
-    fun ratingAPastActivityOnceWithOneToFourStars() {
+    fun ratingAPastActivityOnceWithOneToFourStarsButNotAFutureOne() {
         // an anonymous user is not offered to rate
         assertFalse(shown(detail("h1-a01", sejourId = null), R.id.sejour_detail_surplace_activites_activite_mon_avis_button))
         signInMarie()
         val aquagym = detail("h1-a01")
         assertEquals("3 " + aquagym.getString(R.string.ratingview_globalrating_text), aquagym.text(R.id.sejour_detail_surplace_activites_activite_total_avis))
-        aquagym.findViewById<View>(R.id.sejour_detail_surplace_activites_activite_mon_avis_button).performClick()
+        aquagym.findViewById<View>(R.id.sejour_detail_surplace_activites_activite_mon_avis_button).tap()
         val avis = followStarted(MonAvisActivity::class.java)
         val envoyer = avis.findViewById<View>(R.id.sejour_detail_surplace_activites_activite_mon_avis_envoyer_button)
         // no star: nothing is sent
-        envoyer.performClick()
+        envoyer.tap()
         assertShown(avis.getString(R.string.activitiesratecontroller_message_notemanquante), avis)
         assertTrue(server.calls.none { it.endsWith("/noter") })
-        avis.findViewById<View>(R.id.sejour_detail_surplace_activites_activite_mon_avis_note_3).performClick()
+        avis.findViewById<View>(R.id.sejour_detail_surplace_activites_activite_mon_avis_note_3).tap()
         avis.findViewById<EditText>(R.id.sejour_detail_surplace_activites_activite_mon_avis_commentaire_edittext).setText("Très bien")
-        envoyer.performClick()
+        envoyer.tap()
         returnTo(aquagym, avis)
         assertShown(aquagym.getString(R.string.api_message_activity_rate_success), aquagym)
         waitUntil { shown(aquagym, R.id.sejour_detail_surplace_activites_activite_mon_avis_layout) }
@@ -105,6 +106,10 @@ class ActiviteDetailTest : ActivitesScreenTest() {
         assertEquals("Très bien", aquagym.text(R.id.sejour_detail_surplace_activites_activite_mon_avis_commentaire))
         assertEquals("4 " + aquagym.getString(R.string.ratingview_globalrating_text), aquagym.text(R.id.sejour_detail_surplace_activites_activite_total_avis))
         assertFalse(shown(aquagym, R.id.sejour_detail_surplace_activites_activite_mon_avis_button))
+        // a future activity: neither "Mon avis" nor its button
+        val atelier = detail("h1-a05")
+        assertFalse(shown(atelier, R.id.sejour_detail_surplace_activites_activite_mon_avis_layout))
+        assertFalse(shown(atelier, R.id.sejour_detail_surplace_activites_activite_mon_avis_button))
     }
 
     @Test

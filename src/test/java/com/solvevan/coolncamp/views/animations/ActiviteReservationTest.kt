@@ -11,6 +11,7 @@ import com.solvevan.coolncamp.backend.Registration
 import com.solvevan.coolncamp.backend.str
 import com.solvevan.coolncamp.confirmDialog
 import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.text
 import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.stripe.CheckoutActivity
@@ -47,9 +48,9 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         signInMarie()
         val atelier = detail("h1-a05")
         // 6 of 10 places are free: no more can be picked
-        atelier.findViewById<View>(R.id.bottom_sheet_inscription_button).performClick()
+        atelier.findViewById<View>(R.id.bottom_sheet_inscription_button).tap()
         assertEquals(listOf(true, true, true, true, true, true, false, false, false, false), placeButtons().map { it.isEnabled })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button).tap()
         // two places held: the countdown runs, the age rule is shown
         val p = book(atelier, 2)
         assertEquals(2, registration("h1-a05")!!.places)
@@ -75,8 +76,8 @@ class ActiviteReservationTest : ActivitesScreenTest() {
 
         // meanwhile someone else took every free place: the hold is refused
         server.state.registrations.add(Registration("other", "S2001", "h1-a05", "u2", 6, "CONFIRMED", emptyList(), Instant.MAX))
-        atelier.findViewById<View>(R.id.bottom_sheet_inscription_button).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        atelier.findViewById<View>(R.id.bottom_sheet_inscription_button).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).tap()
         assertShown(atelier.getString(R.string.activite_reservations_token_places_insufisent_error), atelier)
         assertEquals(null, registration("h1-a05"))
         server.state.registrations.clear()
@@ -85,7 +86,7 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         val one = book(atelier, 1)
         assertTrue(tick(one, "Lucas"))
         assertTrue(inscrire(one).isEnabled)
-        inscrire(one).performClick()
+        inscrire(one).tap()
         closeSuccessDialog(one)
         returnTo(atelier, one)
         waitUntil { shown(atelier, R.id.regsitration_done_layout) }
@@ -99,9 +100,9 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         signInMarie()
         val magie = detail("h1-a07")
         // no limit of places: the ten buttons
-        magie.findViewById<View>(R.id.bottom_sheet_inscription_button).performClick()
+        magie.findViewById<View>(R.id.bottom_sheet_inscription_button).tap()
         assertTrue(placeButtons().all { it.isEnabled })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button).tap()
         val p = book(magie, 2)
         assertTrue(tick(p, "Marie"))
         assertTrue(tick(p, "Lucas"))
@@ -110,7 +111,7 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         assertFalse(tick(p, "Thomas"))
         // the hold has gone meanwhile: the server's message is shown, and the screen closes unregistered
         server.state.registrations.clear()
-        inscrire(p).performClick()
+        inscrire(p).tap()
         assertTrue(closeSuccessDialog(p).contains("expiré"))
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(p).resultCode)
         returnTo(magie, p)
@@ -130,7 +131,7 @@ class ActiviteReservationTest : ActivitesScreenTest() {
     fun modifyingThenCancellingARegistration() {
         signInMarie()
         val balade = detail("h1-a11")
-        balade.findViewById<View>(R.id.bottom_sheet_modifier_inscription_button).performClick()
+        balade.findViewById<View>(R.id.bottom_sheet_modifier_inscription_button).tap()
         val p = followStarted(ActiviteAnimationParticipantsActivity::class.java).also { waitUntil { participants(it).isNotEmpty() } }
         // the registered ones first and ticked; no countdown
         assertEquals(listOf(true, true, false), listOf("Marie", "Lucas", "Thomas").map { card(p, it).isChecked })
@@ -139,13 +140,13 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         assertFalse(tick(p, "Lucas"))
         assertFalse(inscrire(p).isEnabled)
         assertTrue(tick(p, "Lucas"))
-        inscrire(p).performClick()
+        inscrire(p).tap()
         closeSuccessDialog(p)
         assertTrue("PUT /moi/sejours/S1001/activites/h1-a11/inscriptions" in server.calls)
         returnTo(balade, p)
         waitUntil { !loading(balade) }
         // cancel: confirmed, then the registration is gone and its places free again
-        balade.findViewById<View>(R.id.bottom_sheet_annuler_inscription_button).performClick()
+        balade.findViewById<View>(R.id.bottom_sheet_annuler_inscription_button).tap()
         confirmDialog()
         waitUntil { shown(balade, R.id.bottom_sheet_inscription_button) }
         assertTrue("POST /moi/sejours/S1001/activites/h1-a11/tokendel/seed-inscription-1" in server.calls)
@@ -164,14 +165,14 @@ class ActiviteReservationTest : ActivitesScreenTest() {
         assertEquals(p.getString(R.string.activite_reservations_bouton_payer_prix, ActivitesHelper.formatPrix(25f, "EUR")), payer(p).text.toString())
         // the payment sheet closed unpaid: back, nothing registered
         val cancelled = checkout(p)
-        cancelled.findViewById<View>(R.id.checkout_payer_button).performClick()
+        cancelled.findViewById<View>(R.id.checkout_payer_button).tap()
         returnTo(p, cancelled)
         assertEquals("PRE", registration("h1-a06")!!.status)
         assertFalse(p.isFinishing)
         // paid: registered as paid, and a paid registration can't be cancelled from the sheet
         PaymentSheet.testResult = PaymentSheetResult.Completed
         val paid = checkout(p)
-        paid.findViewById<View>(R.id.checkout_payer_button).performClick()
+        paid.findViewById<View>(R.id.checkout_payer_button).tap()
         returnTo(p, paid)
         closeSuccessDialog(p)
         assertTrue("POST /moi/sejours/S1001/activites/h1-a06/inscriptions/payant" in server.calls)
@@ -183,7 +184,7 @@ class ActiviteReservationTest : ActivitesScreenTest() {
 
     /** The "Payer" button: the checkout, its activity and payment sheet loaded. */
     private fun checkout(p: ActiviteAnimationParticipantsActivity): CheckoutActivity {
-        payer(p).performClick()
+        payer(p).tap()
         return followStarted(CheckoutActivity::class.java).also { c ->
             shadowOf(c).setIsTaskRoot(false)
             waitUntil { server.calls.count { it == "POST /moi/sejours/S1001/activites/h1-a06/payment-sheet" } > 0 && !loading(c) }

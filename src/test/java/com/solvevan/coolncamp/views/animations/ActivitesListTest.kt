@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.confirmDialog
 import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.custom.FilterCriteriaView
 import com.solvevan.coolncamp.views.util.FlowLayout
@@ -45,18 +46,18 @@ class ActivitesListTest : ActivitesScreenTest() {
             days(list).map { it.findViewById<TextView>(R.id.custom_calendar_day_label).text.toString() })
         assertEquals(listOf("Réveil musculaire", "Mini-disco"), titles(list))
         // tomorrow; the first day has none and can't be picked
-        days(list)[3].performClick()
+        days(list)[3].tap()
         assertEquals(listOf("Kayak en mer", "Atelier peinture", "Spectacle de magie"), titles(list))
-        days(list)[0].performClick()
+        days(list)[0].tap()
         assertEquals(listOf("Kayak en mer", "Atelier peinture", "Spectacle de magie"), titles(list))
         assertTrue(row(list, "Atelier peinture").findViewById<View>(R.id.item_activite_info_inscription_ouverte_inscription_button).isShown)
         // "Mes animations": what the stay is registered to, without the day strip
-        list.findViewById<View>(R.id.filtre_mes_animations).performClick()
+        list.findViewById<View>(R.id.filtre_mes_animations).tap()
         waitUntil { titles(list) == listOf("Balade nature") }
         assertTrue("GET /moi/sejours/S1001/activites?filtre_mes_animations=true" in server.calls.map { it.substringBefore("&") })
         assertFalse(shown(list, R.id.sejour_detail_surplace_jours_layout))
         // cancelling from the card releases the registration and empties the list
-        row(list, "Balade nature").findViewById<View>(R.id.item_activite_info_inscription_done_annuler_inscription_button).performClick()
+        row(list, "Balade nature").findViewById<View>(R.id.item_activite_info_inscription_done_annuler_inscription_button).tap()
         confirmDialog()
         waitUntil { shown(list, R.id.mes_reservations_aucune_activite_layout) }
         assertTrue("POST /moi/sejours/S1001/activites/h1-a11/tokendel/seed-inscription-1" in server.calls)
@@ -66,8 +67,8 @@ class ActivitesListTest : ActivitesScreenTest() {
     @Test
     fun aCardHoldsPlacesAndGoingBackReleasesThem() {
         val list = stayList()
-        days(list)[3].performClick()
-        row(list, "Atelier peinture").findViewById<View>(R.id.item_activite_info_inscription_ouverte_inscription_button).performClick()
+        days(list)[3].tap()
+        row(list, "Atelier peinture").findViewById<View>(R.id.item_activite_info_inscription_ouverte_inscription_button).tap()
         placesDialogOk()
         val participants = nextStarted(ActiviteAnimationParticipantsActivity::class.java)
         assertEquals(1, server.state.registrations.count { it.status == "PRE" && it.activityId == "h1-a05" })
@@ -101,22 +102,23 @@ class ActivitesListTest : ActivitesScreenTest() {
     fun filtersNarrowTheListAndAnEmptyResultSavesNothing() {
         val list = stayList()
         val filtres = openFilters(list)
-        category(filtres, "Spectacles").performClick()
-        filtres.findViewById<View>(R.id.animations_filtres_search_button).performClick()
+        category(filtres, "Spectacles").tap()
+        filtres.findViewById<View>(R.id.animations_filtres_search_button).tap()
         returnTo(list, filtres)
         waitUntil { titles(list) == listOf("Spectacle de magie") }
         assertTrue(server.calls.any { it.startsWith("GET /moi/sejours/S1001/activites?filtre_mes_animations=false&filtre_categories=spectacle") })
         assertEquals("spectacle", ActivitesFiltresMemory.getFiltreCategories(false))
-        // children's activities for teenagers: none, so a dialog and the filters stay as they were
+        // children's activities for teenagers: none, so a dialog says so and the filters stay as they were
         val again = openFilters(list)
-        category(again, "Enfants").performClick()
-        category(again, "Spectacles").performClick()
+        category(again, "Enfants").tap()
+        category(again, "Spectacles").tap()
         val chips = again.findViewById<FlowLayout>(R.id.animations_filtres_pariticipants_flowlayout)
         (0 until chips.childCount).map { chips.getChildAt(it) as FilterCriteriaView }.first { it.label == "Ados" }
-            .findViewById<View>(R.id.custom_picto_layout).performClick()
-        again.findViewById<View>(R.id.animations_filtres_search_button).performClick()
+            .findViewById<View>(R.id.custom_picto_layout).tap()
+        again.findViewById<View>(R.id.animations_filtres_search_button).tap()
         waitUntil { !loading(again) && server.calls.any { it.contains("filtre_categories=enfants&filtre_participants=ados") } }
-        waitUntil { again.getString(R.string.filtre_anim_popup_message) in texts(latestDialog()!!.window!!.decorView, shown = View::isShown) }
+        waitUntil { texts(latestDialog()!!.window!!.decorView, shown = View::isShown)
+            .containsAll(listOf("Aucune activité", "Aucune activité ne correspond aux filtres choisis.")) }
         assertFalse(again.isFinishing)
         assertEquals("spectacle", ActivitesFiltresMemory.getFiltreCategories(false))
         assertEquals("", ActivitesFiltresMemory.getFiltreParticipants(false))
@@ -135,6 +137,6 @@ class ActivitesListTest : ActivitesScreenTest() {
 
     /** The places dialog, left at one place, confirmed. */
     private fun placesDialogOk() {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).tap()
     }
 }

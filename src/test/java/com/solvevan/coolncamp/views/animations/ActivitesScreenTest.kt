@@ -13,6 +13,7 @@ import com.solvevan.coolncamp.MARIE
 import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.shows
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.util.SuccessDialog
 import org.junit.Assert.assertTrue
@@ -58,7 +59,7 @@ abstract class ActivitesScreenTest : AppTest() {
         waitUntil { a.supportFragmentManager.fragments.any { it is SuccessDialog } }
         val dialog = a.supportFragmentManager.fragments.first { it is SuccessDialog } as SuccessDialog
         val message = dialog.requireView().findViewById<TextView>(R.id.message_text).text.toString()
-        dialog.requireView().findViewById<View>(R.id.fermer_button).performClick()
+        dialog.requireView().findViewById<View>(R.id.fermer_button).tap()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return message
     }
@@ -69,10 +70,10 @@ abstract class ActivitesScreenTest : AppTest() {
 
     /** Register (or register more) from the detail's sheet: the places dialog, [places] picked. */
     fun book(detail: ActiviteActivity, places: Int, button: Int = R.id.bottom_sheet_inscription_button): ActiviteAnimationParticipantsActivity {
-        detail.findViewById<View>(button).performClick()
+        detail.findViewById<View>(button).tap()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(resources("button$places")).performClick()
-        dialog.findViewById<View>(R.id.ok_button).performClick()
+        dialog.findViewById<View>(resources("button$places")).tap()
+        dialog.findViewById<View>(R.id.ok_button).tap()
         return nextStarted(ActiviteAnimationParticipantsActivity::class.java).also { p -> waitUntil { participants(p).isNotEmpty() } }
     }
 
@@ -87,6 +88,6 @@ abstract class ActivitesScreenTest : AppTest() {
         .first { it.findViewById<TextView>(R.id.participant_nom_text).text.startsWith(prenom) }
         .findViewById<MaterialCardView>(R.id.sejour_detail_surplace_activites_animation_participants_item_card_view)
 
-    fun tick(p: ActiviteAnimationParticipantsActivity, prenom: String) = card(p, prenom).also { it.performClick() }.isChecked
+    fun tick(p: ActiviteAnimationParticipantsActivity, prenom: String) = card(p, prenom).also { it.tap() }.isChecked
 
 }

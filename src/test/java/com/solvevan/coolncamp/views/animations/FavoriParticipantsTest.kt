@@ -15,6 +15,7 @@ import com.solvevan.coolncamp.backend.maps
 import com.solvevan.coolncamp.backend.str
 import com.solvevan.coolncamp.confirmDialog
 import com.solvevan.coolncamp.error
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.type
 import com.solvevan.coolncamp.views.home.profil.FavoriCoordonneesActivity
 import org.junit.Assert.assertEquals
@@ -38,11 +39,11 @@ class FavoriParticipantsTest : ActivitesScreenTest() {
     private fun fill(f: FavoriCoordonneesActivity, prenom: String, sexe: Int, year: Int) {
         f.type(R.id.favoris_coordonnees_nom, "Dupont")
         f.type(R.id.favoris_coordonnees_prenom, prenom)
-        f.findViewById<View>(sexe).performClick()
-        f.findViewById<View>(R.id.favoris_coordonnees_date_de_naissance).performClick()
+        f.findViewById<View>(sexe).tap()
+        f.findViewById<View>(R.id.favoris_coordonnees_date_de_naissance).tap()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(year, 4, 14)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            getButton(DialogInterface.BUTTON_POSITIVE).tap()
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         val langue = f.findViewById<AutoCompleteTextView>(R.id.favoris_coordonnees_langue_autocomplete)
@@ -54,43 +55,43 @@ class FavoriParticipantsTest : ActivitesScreenTest() {
     fun addingAnAdultThenAMinorWithReferents() {
         signInMarie()
         val p = book(detail("h1-a07"), 1)
-        p.findViewById<View>(R.id.sejour_detail_surplace_activites_animation_participants_ajouter_button).performClick()
+        p.findViewById<View>(R.id.sejour_detail_surplace_activites_animation_participants_ajouter_button).tap()
         val adult = followStarted(FavoriCoordonneesActivity::class.java)
         // nothing filled in: each required field says so, nothing is sent
         val layouts = intArrayOf(R.id.favoris_coordonnees_nom_layout, R.id.favoris_coordonnees_prenom_layout, R.id.favoris_coordonnees_genre_group_layout,
             R.id.favoris_coordonnees_date_de_naissance_layout, R.id.favoris_coordonnees_langue_autocomplete_layout)
-        adult.findViewById<View>(R.id.favoris_coordonnees_enregistrer_button).performClick()
+        adult.findViewById<View>(R.id.favoris_coordonnees_enregistrer_button).tap()
         assertEquals(List(5) { adult.getString(R.string.error_champ_obligatoire) }, errors(adult, *layouts))
         fill(adult, "Emma", R.id.genre_femme, 1990)
-        adult.findViewById<View>(R.id.favoris_coordonnees_enregistrer_button).performClick()
+        adult.findViewById<View>(R.id.favoris_coordonnees_enregistrer_button).tap()
         assertEquals(List(5) { "" }, errors(adult, *layouts))
         returnTo(p, adult)
         assertEquals(listOf("F", "1990-05-14", "FR"), favori("Emma")!!.let { listOf(it.str("sexe"), it.str("date_naissance"), it.str("langue")) })
         waitUntil { "Emma Dupont" in names(p) }
 
         // a minor: saved through the referents screen
-        p.findViewById<View>(R.id.sejour_detail_surplace_activites_animation_participants_ajouter_button).performClick()
+        p.findViewById<View>(R.id.sejour_detail_surplace_activites_animation_participants_ajouter_button).tap()
         val minor = followStarted(FavoriCoordonneesActivity::class.java)
         fill(minor, "Jules", R.id.genre_homme, java.time.LocalDate.now().year - 9)
         assertFalse(shown(minor, R.id.favoris_coordonnees_enregistrer_button))
-        minor.findViewById<View>(R.id.favoris_coordonnees_referents_button).performClick()
+        minor.findViewById<View>(R.id.favoris_coordonnees_referents_button).tap()
         val referents = followStarted(com.solvevan.coolncamp.views.animations.ActiviteAnimationReferentActivity::class.java)
         val ok = referents.findViewById<View>(R.id.ok_button)
         val first = intArrayOf(R.id.activite_reservations_referent_nom_layout_1, R.id.activite_reservations_referent_prenom_layout_1, R.id.activite_reservations_referent_phone_layout_1)
         val second = intArrayOf(R.id.activite_reservations_referent_nom_layout_2, R.id.activite_reservations_referent_prenom_layout_2, R.id.activite_reservations_referent_phone_layout_2)
         // the first referent is required
-        ok.performClick()
+        ok.tap()
         assertEquals(List(3) { referents.getString(R.string.error_champ_obligatoire) }, errors(referents, *first))
         referents.type(R.id.activite_reservations_referent_nom_1, "Dupont")
         referents.type(R.id.activite_reservations_referent_prenom_1, "Marie")
         referents.type(R.id.activite_reservations_referent_phone_1, "0612345678")
         // a second one begun must be complete
         referents.type(R.id.activite_reservations_referent_nom_2, "Dupont")
-        ok.performClick()
+        ok.tap()
         assertEquals(listOf("", referents.getString(R.string.error_champ_obligatoire), referents.getString(R.string.error_champ_obligatoire)), errors(referents, *second))
         assertTrue(server.calls.count { it == "POST /moi/favoris" } == 1)
         referents.type(R.id.activite_reservations_referent_nom_2, "")
-        ok.performClick()
+        ok.tap()
         returnTo(minor, referents)
         returnTo(p, minor)
         waitUntil { "Jules Dupont" in names(p) }
@@ -107,7 +108,7 @@ class FavoriParticipantsTest : ActivitesScreenTest() {
         waitUntil { edit.findViewById<EditText>(R.id.favoris_coordonnees_prenom).text.toString() == "Thomas" }
         assertTrue("GET /moi/favoris/f-2" in server.calls)
         edit.type(R.id.favoris_coordonnees_prenom, "Tom")
-        edit.findViewById<View>(R.id.favoris_coordonnees_enregistrer_button).performClick()
+        edit.findViewById<View>(R.id.favoris_coordonnees_enregistrer_button).tap()
         returnTo(p, edit)
         assertEquals(listOf("Tom", "false", "false"), favori("Tom")!!.let { listOf(it.str("prenom"), it.str("sait_nager"), it.str("allergies")) })
         waitUntil { "Tom Dupont" in names(p) }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.tap
 import com.xwray.groupie.GroupieAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +33,7 @@ class AvisClientsTest : AppTest() {
         shadowOf(avis).clickMenuItem(R.id.action_filtre_avis)
         val filters = followStarted(AvisClientsFiltersActivity::class.java)
         act(filters)
-        filters.findViewById<View>(R.id.sejour_detail_herbergement_avis_clients_filtre_rechercher_button).performClick()
+        filters.findViewById<View>(R.id.sejour_detail_herbergement_avis_clients_filtre_rechercher_button).tap()
         returnTo(avis, filters)
     }
 
@@ -50,7 +51,7 @@ class AvisClientsTest : AppTest() {
         val page = Robolectric.buildActivity(FicheHoteActivity::class.java, intent).setup().get()
         waitUntil { page.findViewById<View>(R.id.fiche_hote_avis_layout).isShown }
         assertEquals("12 avis", page.findViewById<TextView>(R.id.fiche_hote_avis_clients_nb_notes).text.toString())
-        page.findViewById<View>(R.id.fiche_hote_avis_layout).performClick()
+        page.findViewById<View>(R.id.fiche_hote_avis_layout).tap()
         val avis = followStarted(AvisClientsActivity::class.java)
 
         // The device's language (en_US here) has reviews, so they come first, newest first
@@ -61,7 +62,7 @@ class AvisClientsTest : AppTest() {
 
         // All languages: ten on the first page, the rest when the list is scrolled to its end
         filter(avis) { filters ->
-            filters.languageRow("Toutes").findViewById<View>(R.id.filtres_langue_item_card_view).performClick()
+            filters.languageRow("Toutes").findViewById<View>(R.id.filtres_langue_item_card_view).tap()
             assertEquals("Voir les 12 avis",
                 filters.findViewById<TextView>(R.id.sejour_detail_herbergement_avis_clients_filtre_rechercher_button).text.toString())
         }
@@ -76,7 +77,7 @@ class AvisClientsTest : AppTest() {
         // Pitches only: a type left alone is all the screen can keep
         filter(avis) { filters ->
             filters.findViewById<View>(R.id.sejour_detail_herbergement_avis_clients_filtre_location)
-                .findViewById<View>(R.id.custom_picto_layout).performClick()
+                .findViewById<View>(R.id.custom_picto_layout).tap()
         }
         waitUntil { avis.shown().size == 5 }
         assertEquals(listOf("Marc", "Emma", "Hans", "Sophie", "Tom"), avis.shown())

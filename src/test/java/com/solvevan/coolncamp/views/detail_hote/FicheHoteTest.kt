@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.glide.slider.library.SliderLayout
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.text
 import com.solvevan.coolncamp.views.detail_hote.locations.LocationsEmplacementsActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
@@ -62,13 +63,13 @@ class FicheHoteTest : AppTest() {
         assertEquals(2, page.findViewById<ViewGroup>(R.id.fiche_hote_access_rapide_buttons_layout).childCount)
         assertEquals(1, page.findViewById<RecyclerView>(R.id.fiche_hote_encarts_acces_rapides_recyclerview).adapter?.itemCount)
         // the commercial offer tells its terms
-        page.window.decorView.findViewWithTag<View>("fiche_hote_offre_commerciale_layout").performClick()
+        page.window.decorView.findViewWithTag<View>("fiche_hote_offre_commerciale_layout").tap()
         assertEquals("-15 % sur les séjours de printemps",
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.info).text.toString())
         // The price button shows the cheapest offer for those dates: a pitch at 29 € for 7 nights
         assertEquals("7 nuits", page.text(R.id.sticky_button_nb_nuits_textview))
         assertEquals("203 €", page.text(R.id.sticky_button_tarif_textview))
-        page.findViewById<View>(R.id.sticky_button_hebergement).performClick()
+        page.findViewById<View>(R.id.sticky_button_hebergement).tap()
         val hebergements = startedIntent()
         assertEquals(LocationsEmplacementsActivity::class.java.name, hebergements.component?.className)
         assertEquals("h1", hebergements.getStringExtra(LocationsEmplacementsActivity.EXTRA_HOTE_ID))
@@ -81,17 +82,17 @@ class FicheHoteTest : AppTest() {
         // the first photo, once loaded, opens the library of all three
         val image = page.findViewById<View>(R.id.fiche_hote_image)
         waitUntil { image.hasOnClickListeners() }
-        image.performClick()
+        image.tap()
         val photos = followStarted(BibliothequePhotosActivity::class.java)
         val slider = photos.findViewById<SliderLayout>(R.id.sejour_detail_hebergement_bibliotheque_photo_slider)
-        photos.findViewById<View>(R.id.sejour_detail_hebergement_bibliotheque_photo_nav_right).performClick()
+        photos.findViewById<View>(R.id.sejour_detail_hebergement_bibliotheque_photo_nav_right).tap()
         assertEquals(1, slider.currentPosition)
         assertEquals("2 / 3", (0 until slider.childCount).map { slider.getChildAt(it) }.filterIsInstance<TextView>().single().text)
 
         // the "Vidéos" quick access pages the host's videos with their titles; each slide plays its video
         val icons = page.findViewById<ViewGroup>(R.id.fiche_hote_access_rapide_icones_flexbox)
         (0 until icons.childCount).map { icons.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.custom_named_picto_label).text == "Vidéos" }.performClick()
+            .first { it.findViewById<TextView>(R.id.custom_named_picto_label).text == "Vidéos" }.tap()
         val videos = followStarted(BibliothequeVideosActivity::class.java)
         val titre = videos.findViewById<TextView>(R.id.sejour_detail_hebergement_bibliotheque_video_titre)
         assertEquals("Découvrez le Camping Les Pins Dorés", titre.text.toString())
@@ -100,18 +101,18 @@ class FicheHoteTest : AppTest() {
         assertEquals("Le parc aquatique", titre.text.toString())
         val pager = carousel.getChildAt(0) as ViewGroup
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        (0 until pager.childCount).map { pager.getChildAt(it) }.forEach { it.performClick() }
+        (0 until pager.childCount).map { pager.getChildAt(it) }.forEach { it.tap() }
         assertEquals(setOf(Uri.parse("https://video.example.com/h1.mp4"), Uri.parse("https://video.example.com/h1-piscine.mp4")),
             generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.data }.toSet())
 
         // the place opens the itinerary, whose button opens a maps app at the host
-        page.findViewById<View>(R.id.fiche_hote_lieu).performClick()
+        page.findViewById<View>(R.id.fiche_hote_lieu).tap()
         val itineraire = followStarted(ItineraireActivity::class.java)
         val geo = Intent(Intent.ACTION_VIEW, Uri.parse("geo:46.7912,-2.0786?q=46.7912,-2.0786(Camping Les Pins Dorés)"))
         shadowOf(itineraire.packageManager).addResolveInfoForIntent(geo, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "maps"; name = "Maps"; applicationInfo = ApplicationInfo() }
         })
-        itineraire.findViewById<View>(R.id.sejour_detail_hebergement_itineraire_button).performClick()
+        itineraire.findViewById<View>(R.id.sejour_detail_hebergement_itineraire_button).tap()
         assertEquals(geo.data, startedIntent().data)
     }
 }

@@ -6,6 +6,7 @@ import com.solvevan.coolncamp.MARIE
 import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.shows
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.views.home.sejours.StaysTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +25,7 @@ class MoteurReservationTest : StaysTest() {
         val moteur = Robolectric.buildActivity(MoteurReservationActivity::class.java, intent).setup().get()
         waitUntil { shows(moteur, "Réservez au Camping Les Pins Dorés") }
         assertTrue(shows(moteur, "+33 2 51 00 00 01"))
-        moteur.findViewById<View>(R.id.moteur_reservation_button_reservation).performClick()
+        moteur.findViewById<View>(R.id.moteur_reservation_button_reservation).tap()
         assertEquals("https://reservation.example.com/h1", startedIntent().dataString)
         waitUntil { server.state.stats.any { it["event"] == "CLIC_RESERVER" } }
         assertEquals(mapOf("HOST_ID" to "h1"), server.state.stats.single { it["event"] == "CLIC_RESERVER" }["payload"])

@@ -33,6 +33,8 @@ import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.services.CoolnCampRepository
 import com.solvevan.coolncamp.shownDialog
 import com.solvevan.coolncamp.shows
+import com.solvevan.coolncamp.tap
+import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.custom.PhotoLayout
 import com.solvevan.coolncamp.views.generic_list.GenericListHelper
 import com.solvevan.coolncamp.views.util.PreviewPhotoActivity
@@ -87,7 +89,7 @@ class StayServicesTest : AppTest() {
     /** Taps an empty photo slot: the camera app (absent here) gets the FileProvider uri to write
      *  to; the photo is written there and the result handed back as Android does. */
     private fun takePhoto(activity: Activity, slot: View, taken: () -> Boolean) {
-        slot.performClick()
+        slot.tap()
         val capture = startedIntent()
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val uri = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -111,7 +113,7 @@ class StayServicesTest : AppTest() {
             val layout = screen.findViewById<TextInputLayout>(R.id.sejour_detail_reservation_inviter_sejournant_email_textinput_layout)
             layout.error = null
             screen.findViewById<EditText>(R.id.sejour_detail_reservation_inviter_sejournant_email_textinput).setText(email)
-            screen.findViewById<View>(R.id.sejour_detail_reservation_inviter_sejournant_inviter_button).performClick()
+            screen.findViewById<View>(R.id.sejour_detail_reservation_inviter_sejournant_inviter_button).tap()
             shadowOf(Looper.getMainLooper()).idle()
             return layout.error
         }
@@ -154,12 +156,12 @@ class StayServicesTest : AppTest() {
         var a = open("DPL_ETA", HeureArriveeActivity::class.java)
         var list = a.findViewById<RecyclerView>(R.id.sejour_detail_reservation_heure_arrivee_recyclerview).loaded()
         assertEquals(6, list.adapter!!.itemCount)
-        a.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).performClick()
+        a.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).tap()
         assertEquals(a.getString(R.string.horairearriveecontroller_message_horairemanquant), dialog()?.message)
         dialog()!!.dismiss()
 
-        list.row(1).findViewById<View>(R.id.checkbox_layout).performClick()
-        a.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).performClick()
+        list.row(1).findViewById<View>(R.id.checkbox_layout).tap()
+        a.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).tap()
         assertEquals(null, dialog())
         waitUntil { dialog() != null }
         assertEquals("15:00", stay.eta)
@@ -173,8 +175,8 @@ class StayServicesTest : AppTest() {
         list = a.findViewById<RecyclerView>(R.id.sejour_detail_reservation_heure_arrivee_recyclerview).loaded()
         assertTrue(list.row(1).findViewById<CheckBox>(R.id.checkbox).isChecked)
         assertFalse(list.row(2).findViewById<CheckBox>(R.id.checkbox).isChecked)
-        list.row(1).findViewById<View>(R.id.checkbox_layout).performClick()
-        a.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).performClick()
+        list.row(1).findViewById<View>(R.id.checkbox_layout).tap()
+        a.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).tap()
         assertEquals(a.getString(R.string.horairearriveecontroller_message_horairevalide, "15h - 16h"), dialog()?.message)
     }
 
@@ -184,14 +186,14 @@ class StayServicesTest : AppTest() {
         var list = a.findViewById<RecyclerView>(R.id.sejour_detail_bagages_recyclerview).loaded()
         assertEquals(listOf("Vêtements", "Enfants", "Documents"), (list.adapter as BagagesAdapter).bagagesByCategories.keys.toList())
         // rows: header, Maillots, Coupe-vent, Chaussures, header, Doudou, ...
-        list.row(2).findViewById<View>(R.id.checkbox_layout).performClick()
-        list.row(5).findViewById<View>(R.id.checkbox_layout).performClick()
+        list.row(2).findViewById<View>(R.id.checkbox_layout).tap()
+        list.row(5).findViewById<View>(R.id.checkbox_layout).tap()
         // "mes bagages" keeps the ticked items only
-        a.findViewById<View>(R.id.sejour_detail_bagages_toggle_button).performClick()
+        a.findViewById<View>(R.id.sejour_detail_bagages_toggle_button).tap()
         assertEquals(mapOf("Vêtements" to listOf("Coupe-vent"), "Enfants" to listOf("Doudou")),
             (list.adapter as BagagesAdapter).bagagesByCategories.mapValues { e -> e.value.map { it.titre } })
-        a.findViewById<View>(R.id.sejour_detail_bagages_toggle_button).performClick()
-        a.findViewById<View>(R.id.sejour_detail_bagages_envoyer_button).performClick()
+        a.findViewById<View>(R.id.sejour_detail_bagages_toggle_button).tap()
+        a.findViewById<View>(R.id.sejour_detail_bagages_envoyer_button).tap()
         fun ticked() = stay.bagages.flatMap { it.maps("bagages") }.filter { it["etat"] == true }.map { it.str("id") }
         waitUntil { ticked() == listOf("b-2", "b-4") }
 
@@ -206,7 +208,7 @@ class StayServicesTest : AppTest() {
         val list = c.findViewById<RecyclerView>(R.id.sejour_detail_reservation_confort_recyclerview).loaded()
         assertEquals(4, list.adapter!!.itemCount)
         fun detail(position: Int): ConfortDetailActivity {
-            list.row(position).findViewById<View>(R.id.options_item_layout).performClick()
+            list.row(position).findViewById<View>(R.id.options_item_layout).tap()
             return followStarted(ConfortDetailActivity::class.java)
         }
         val bikes = detail(3)
@@ -216,11 +218,11 @@ class StayServicesTest : AppTest() {
 
         val d = detail(0)
         d.findViewById<EditText>(R.id.sejour_detail_reservation_confort_detail_commentaire_edittext).setText("Pour le lit du bébé")
-        d.findViewById<View>(R.id.sejour_detail_reservation_confort_detail_commander_button).performClick()
+        d.findViewById<View>(R.id.sejour_detail_reservation_confort_detail_commander_button).tap()
         waitUntil { d.supportFragmentManager.findFragmentByTag(SuccessDialog.TAG) != null }
         assertEquals(listOf("c-1" to "Pour le lit du bébé"), stay.confortRequests.map { it["confort"] to it["commentaire"] })
         (d.supportFragmentManager.findFragmentByTag(SuccessDialog.TAG) as SuccessDialog).requireView()
-            .findViewById<View>(R.id.fermer_button).performClick()
+            .findViewById<View>(R.id.fermer_button).tap()
         returnTo(c, d)
         assertEquals(Activity.RESULT_OK, shadowOf(d).resultCode)
         val requested = c.getString(R.string.confortscontroller_label_datedemande)
@@ -234,27 +236,33 @@ class StayServicesTest : AppTest() {
         val s = open("DPL_SIGNALER_PB", SignalerPbActivity::class.java)
         val list = s.findViewById<RecyclerView>(R.id.sejour_detail_reservation_signaler_pb_recyclerview).loaded()
         assertEquals(1, list.adapter!!.itemCount)
+        // the reported problem reads once, as its extract; a tap switches to its full text
+        val reported = list.row(0)
+        val reads = { texts(reported, View::isShown).count { it == "La lampe de la terrasse ne fonctionne pas." } }
+        assertEquals(1 to true, reads() to reported.findViewById<View>(R.id.description_extract).isShown)
+        reported.findViewById<View>(R.id.ticket_item_layout).tap()
+        assertEquals(1 to true, reads() to reported.findViewById<View>(R.id.description).isShown)
         assertEquals(View.VISIBLE, s.findViewById<View>(R.id.sejour_detail_reservation_signaler_pb_input_layout).visibility)
         val message = s.findViewById<EditText>(R.id.sejour_detail_reservation_signaler_pb_message_textArea)
         val send = s.findViewById<View>(R.id.sejour_detail_reservation_signaler_pb_envoyer_button)
         message.setText("")
-        send.performClick()
+        send.tap()
         waitUntil { shows(s, s.getString(R.string.ticketcontroller_message_problememanquant), shown = { true }) }
 
         val photos = s.findViewById<PhotoLayout>(R.id.photoLayout)
         takePhoto(s, photos.imageView1) { photos.isPhotoTaken(0) }
         takePhoto(s, photos.imageView2) { photos.isPhotoTaken(1) }
         // a taken photo opens its preview, where it can be deleted
-        photos.imageView2.performClick()
+        photos.imageView2.tap()
         val preview = followStarted(PreviewPhotoActivity::class.java)
-        preview.findViewById<View>(R.id.preview_photo_delete).performClick()
+        preview.findViewById<View>(R.id.preview_photo_delete).tap()
         returnTo(s, preview)
         assertFalse(photos.isPhotoTaken(1))
         takePhoto(s, photos.imageView2) { photos.isPhotoTaken(1) }
 
         message.setText("Plus d'eau chaude")
-        s.findViewById<View>(R.id.sejour_detail_reservation_signaler_pb_absence_layout).performClick()
-        send.performClick()
+        s.findViewById<View>(R.id.sejour_detail_reservation_signaler_pb_absence_layout).tap()
+        send.tap()
         waitUntil { stay.tickets.size == 2 }
         val ticket = stay.tickets.last()
         assertEquals("Plus d'eau chaude", ticket.str("message"))
@@ -280,8 +288,8 @@ class StayServicesTest : AppTest() {
     fun inventoryWithoutProblemIsDeclaredInTime() {
         val e = open("DPL_ETAT_LIEUX", EtatDesLieuxActivity::class.java)
         waitUntil { panel(e) == R.id.etat_des_lieux_choix_layout }
-        e.findViewById<View>(R.id.etat_des_lieux_choix_aucun_incident_radio).performClick()
-        e.findViewById<View>(R.id.etat_des_lieux_choix_valider_button).performClick()
+        e.findViewById<View>(R.id.etat_des_lieux_choix_aucun_incident_radio).tap()
+        e.findViewById<View>(R.id.etat_des_lieux_choix_valider_button).tap()
         confirmDialog()
         waitUntil { stay.inventory != null }
         assertEquals(listOf(false, false), listOf("incident", "proprete").map { stay.inventory!!.map(it)!!["etat"] })
@@ -301,29 +309,29 @@ class StayServicesTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val e = open("DPL_ETAT_LIEUX", EtatDesLieuxActivity::class.java)
         waitUntil { panel(e) == R.id.etat_des_lieux_choix_layout }
-        e.findViewById<View>(R.id.etat_des_lieux_choix_incident_radio).performClick()
-        e.findViewById<View>(R.id.etat_des_lieux_choix_description_button).performClick()
+        e.findViewById<View>(R.id.etat_des_lieux_choix_incident_radio).tap()
+        e.findViewById<View>(R.id.etat_des_lieux_choix_description_button).tap()
         val p = followStarted(EtatDesLieuxPbActivity::class.java)
         val declare = p.findViewById<View>(R.id.etat_lieux_pb_declarer_button)
-        p.findViewById<View>(R.id.etat_lieux_pb_incident_checkbox).performClick()
+        p.findViewById<View>(R.id.etat_lieux_pb_incident_checkbox).tap()
         // a ticked problem needs its description
         assertFalse(declare.isEnabled)
-        p.findViewById<View>(R.id.etat_lieux_pb_incident_description).performClick()
+        p.findViewById<View>(R.id.etat_lieux_pb_incident_description).tap()
         fun editText(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
         editText(dialog()!!.window!!.decorView)!!.setText("Fuite sous l'évier")
         confirmDialog()
         assertTrue(declare.isEnabled)
         val incidentPhotos = p.findViewById<PhotoLayout>(R.id.etat_lieux_pb_incident_photo_layout)
         takePhoto(p, incidentPhotos.imageView1) { incidentPhotos.isPhotoTaken(0) }
-        p.findViewById<View>(R.id.etat_lieux_pb_absence_layout).performClick()
-        declare.performClick()
+        p.findViewById<View>(R.id.etat_lieux_pb_absence_layout).tap()
+        declare.tap()
 
         val r = followStarted(EtatDesLieuxPbRecapActivity::class.java)
         assertEquals("Fuite sous l'évier", r.findViewById<TextView>(R.id.pb_recap_etat_des_lieux_incident_declare_message).text.toString())
         assertEquals(View.VISIBLE, r.findViewById<View>(R.id.pb_recap_etat_des_lieux_incident_declare_image1).visibility)
         assertEquals(View.VISIBLE, r.findViewById<View>(R.id.pb_recap_etat_des_lieux_aucun_pb_proprete_declare).visibility)
         assertEquals(r.getString(R.string.autorisationAbsenceOk), r.findViewById<TextView>(R.id.absence_textview).text.toString())
-        r.findViewById<View>(R.id.pb_recap_etat_des_lieux_valider_button).performClick()
+        r.findViewById<View>(R.id.pb_recap_etat_des_lieux_valider_button).tap()
         confirmDialog()
         waitUntil { stay.inventory != null }
         val incident = stay.inventory!!.map("incident")!!

@@ -15,7 +15,10 @@ import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.services.CoolnCampRepository
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.text
+import com.solvevan.coolncamp.views.home.profil.openFromProfil
+import com.solvevan.coolncamp.views.home.profil.profilTab
 import com.solvevan.coolncamp.views.map.GenericListMapActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J17: the catalogue lists, reached as the stay dashboard, the host page, DPL_CAT and the Profil call them. */
+/** J17: the catalogue lists, reached as the stay dashboard, the host page, DPL_CAT and the Profil tab's "Notre univers" call them. */
 class CatalogueTest : AppTest() {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
@@ -63,16 +66,26 @@ class CatalogueTest : AppTest() {
 
     @Test
     fun catalogueListsWithAndWithoutCategoriesLeadToTheirItems() {
+        // Profil tab, "Notre univers" (anonymous): the brand's items by category
+        val marques = openFromProfil(profilTab(), R.id.profil_univers_marque_link, GenericListCategoryActivity::class.java)
+        assertTrue("GET /marques" in server.calls)
+        val marqueRows = rows(marques, R.id.generic_list_category_recyclerview)
+        assertEquals(listOf("La marque", "Partenaires"), texts(marqueRows, R.id.label))
+        marqueRows[1].findViewById<View>(R.id.master_link_layout).tap()
+        val partenaire = detail()
+        assertEquals("Guide des randonnées", partenaire.text(R.id.generic_item_detail_text_fichiers))
+        assertTrue("GET /marques/m-3" in server.calls)
+
         signIn(MARIE, MARIE_PASSWORD)
         // stay dashboard, Services: two categories → the category screen
         val categories = open(GenericListCategoryActivity::class.java, "service", "h1", "S1001")
         val categoryRows = rows(categories, R.id.generic_list_category_recyclerview)
         assertEquals(listOf("Services", "Commerces"), texts(categoryRows, R.id.label))
         // a category of one item opens that item
-        categoryRows[1].findViewById<View>(R.id.master_link_layout).performClick()
+        categoryRows[1].findViewById<View>(R.id.master_link_layout).tap()
         assertEquals("Épicerie", detail().text(R.id.generic_item_detail_titre))
         // a category of several items opens their list; they have positions, so the map action shows
-        categoryRows[0].findViewById<View>(R.id.master_link_layout).performClick()
+        categoryRows[0].findViewById<View>(R.id.master_link_layout).tap()
         val list = followStarted(GenericListActivity::class.java)
         assertEquals("Services", list.text(R.id.toolbar_title))
         val itemRows = rows(list, R.id.generic_list_recyclerview)
@@ -84,7 +97,7 @@ class CatalogueTest : AppTest() {
         mapScreen.displayCard(1)   // the second marker: markers follow the located items
         assertEquals(listOf("Borne de recharge"), texts(rows(mapScreen, R.id.map_card_view_recyclerview), R.id.generic_list_item_titre))
         // an item: its detail, asked with the stay
-        itemRows[0].findViewById<View>(R.id.generic_list_item_view_foreground).performClick()
+        itemRows[0].findViewById<View>(R.id.generic_list_item_view_foreground).tap()
         val laverie = detail()
         assertEquals("Laverie", laverie.text(R.id.generic_item_detail_titre))
         assertTrue("GET /hotes/h1/services/h1-s1?sejourId=S1001" in server.calls)
@@ -101,14 +114,6 @@ class CatalogueTest : AppTest() {
         assertEquals("Sur place", cat.text(R.id.toolbar_title))
         assertEquals(listOf("Le Snack des Pins", "Pizzeria du Camping"), texts(rows(cat, R.id.generic_list_recyclerview), R.id.generic_list_item_titre))
 
-        // Profil, univers marque: the brand's items by category
-        val marques = open(GenericListCategoryActivity::class.java, "marque", "marque", null)
-        val marqueRows = rows(marques, R.id.generic_list_category_recyclerview)
-        assertEquals(listOf("La marque", "Partenaires"), texts(marqueRows, R.id.label))
-        marqueRows[1].findViewById<View>(R.id.master_link_layout).performClick()
-        val partenaire = detail()
-        assertEquals("Guide des randonnées", partenaire.text(R.id.generic_item_detail_text_fichiers))
-        assertTrue("GET /marques/m-3" in server.calls)
         assertFalse(failed)
     }
 
@@ -118,12 +123,13 @@ class CatalogueTest : AppTest() {
         val restaurant = detail()
         val reserver = restaurant.findViewById<View>(R.id.generic_item_detail_button_reservation)
         assertEquals(View.VISIBLE, reserver.visibility)
+        // performClick: the content stays behind the loader until the WebView's page-finished callback, which Robolectric never calls
         reserver.performClick()
         assertEquals(restaurant.getString(R.string.general_onboarding_anonymous_login),
             latestDialog()?.message)
         assertNull(app.nextStartedActivity)
         signIn(MARIE, MARIE_PASSWORD)
-        reserver.performClick()
+        reserver.performClick()   // behind the loader, as above
         assertEquals(Intent.ACTION_VIEW, startedIntent().action)
 
         // several documents: a list to choose from
@@ -131,10 +137,11 @@ class CatalogueTest : AppTest() {
         val plan = detail()
         val fichiers = plan.findViewById<TextView>(R.id.generic_item_detail_text_fichiers)
         assertEquals(plan.getString(R.string.hebergementcontroller_label_documents), fichiers.text.toString())
-        fichiers.performClick()
+        fichiers.performClick()   // behind the loader, as above
         val docs = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvList)
         assertEquals(2, docs.adapter.count)
-        docs.adapter.getView(1, null, docs).findViewById<View>(R.id.popover_item_layout).performClick()
+        waitUntil { docs.childCount == 2 }
+        docs.getChildAt(1).findViewById<View>(R.id.popover_item_layout).tap()
         assertEquals("https://www.example.com/campings/h1/sentiers.pdf", startedIntent().dataString)
     }
 

@@ -15,6 +15,7 @@ import com.solvevan.coolncamp.error
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.snackbars
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.type
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
@@ -96,9 +97,9 @@ class CreateAccountActivityTest : AppTest() {
         // An existing account: a dialog offers to log in (with what was typed) or to reset the password.
         form.submit(MARIE)
         waitUntil { latestDialog()?.findViewById<android.view.View>(R.id.login_button) != null }
-        latestDialog()!!.findViewById<android.view.View>(R.id.login_button).performClick()
+        latestDialog()!!.findViewById<android.view.View>(R.id.login_button).tap()
         assertEquals(MARIE, startedIntent().getStringExtra("identifier"))
-        latestDialog()!!.findViewById<android.view.View>(R.id.forgot_password_button).performClick()
+        latestDialog()!!.findViewById<android.view.View>(R.id.forgot_password_button).tap()
         assertEquals(ForgotPasswordActivity::class.java.name, startedIntent().component?.className)
 
         // Identifier and password formats the server refuses: on their fields.

@@ -12,6 +12,7 @@ import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.snackbars
 import com.solvevan.coolncamp.startHome
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.type
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
@@ -30,7 +31,7 @@ class LoginActivityTest : AppTest() {
         assertTrue(PreferencesHelper.isAnonymousAccount())
         val button = { home.findViewById<Button>(R.id.profil_deconnexion_button) }
         waitUntil { button()?.text == home.getString(R.string.menu_connecter) }
-        button().performClick()
+        button().tap()
         val hub = nextStarted(AccueilLoginActivity::class.java)
         waitUntil { hub.findViewById<View>(R.id.accueil_login_connexion_button).hasOnClickListeners() }
         assertEquals(View.VISIBLE, hub.findViewById<View>(R.id.accueil_login_control_layout).visibility)

@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
 import com.solvevan.coolncamp.views.home.hotes.HotesAdapter
 import org.junit.Assert.assertEquals
@@ -54,7 +55,7 @@ class HotesMapTest : AppTest() {
         val card = map.findViewById<RecyclerView>(R.id.map_card_view_recyclerview)
         assertEquals(listOf("h2"), (card.adapter as HotesAdapter).list.map { it.id })
         waitUntil { card.childCount > 0 }
-        card.getChildAt(0).findViewById<View>(R.id.home_mespromos_item_view_foreground).performClick()
+        card.getChildAt(0).findViewById<View>(R.id.home_mespromos_item_view_foreground).tap()
         val fiche = startedIntent()
         assertEquals("h2", fiche.getStringExtra(FicheHoteActivity.EXTRA_HOTE_ID))
     }

@@ -18,6 +18,7 @@ import com.solvevan.coolncamp.confirmDialog
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.shownDialog
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.onboarding.OnBoardingActivity
@@ -95,10 +96,10 @@ class StartTest : AppTest() {
         for (i in 0..2) {
             waitUntil { pager.currentItem == i }
             show(onboarding)
-            if (i < 2) page(pager).findViewById<View>(R.id.onBoardingNextButton).performClick()
+            if (i < 2) page(pager).findViewById<View>(R.id.onBoardingNextButton).tap()
         }
         assertEquals(app.getString(R.string.onboarding_end_title), page(pager).findViewById<TextView>(R.id.onBoardingNextButton).text)
-        page(pager).findViewById<View>(R.id.onBoardingSkipButton).performClick()
+        page(pager).findViewById<View>(R.id.onBoardingSkipButton).tap()
 
         val home = home()
         // app/url-legales saved; no token yet, so an anonymous account was made and its tokens stored
@@ -158,7 +159,7 @@ class StartTest : AppTest() {
         signIn(CLAIRE, CLAIRE_PASSWORD)
         val oups = Robolectric.buildActivity(OupsActivity::class.java).setup().get()
         show(oups)
-        oups.findViewById<View>(R.id.oups_button_retry).performClick()
+        oups.findViewById<View>(R.id.oups_button_retry).tap()
         waitUntil { server.state.userFromIdToken(PreferencesHelper.idToken)?.anonymous == true }
         assertEquals(server.state.users.single { it.anonymous }.email, PreferencesHelper.email)
         assertTrue(PreferencesHelper.isAnonymousAccount())

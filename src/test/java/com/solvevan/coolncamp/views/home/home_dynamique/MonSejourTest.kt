@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvevan.coolncamp.MARIE
 import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.detail_hote.AvisClientsActivity
@@ -57,9 +58,9 @@ class MonSejourTest : StaysTest() {
         val slider = view.findViewById<ViewGroup>(R.id.mon_sejour_image_slider)
         waitUntil { "1 / 3" in texts(slider) }
         assertEquals(View.VISIBLE, slider.visibility)
-        (layOut(slider).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        (layOut(slider).getChildAt(0) as ViewGroup).getChildAt(0).tap()
         assertEquals(BibliothequePhotosActivity::class.java.name, startedIntent().component!!.className)
-        view.findViewById<View>(R.id.mon_sejour_voir_camping_button).performClick()
+        view.findViewById<View>(R.id.mon_sejour_voir_camping_button).tap()
         assertEquals(FicheHoteActivity::class.java.name, startedIntent().component!!.className)
         // the menu ids of the stay: all nine
         for (id in listOf(R.id.monSejour_programme_activites_petit_button, R.id.monSejour_club_enfant_button, R.id.mon_sejour_ma_reservation_button,
@@ -83,7 +84,7 @@ class MonSejourTest : StaysTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         for (access in icons + buttons) {
             val label = texts(access).first()
-            access.performClick()
+            access.tap()
             waitUntil { app.peekNextStartedActivity() != null }
             val started = startedIntent()
             if (label == "Météo locale") {
@@ -101,7 +102,7 @@ class MonSejourTest : StaysTest() {
         // S1002: its deposit is paid (reste_a_payer 0)
         PreferencesHelper.saveMonSejourMemory("S1002")
         val home = openSejoursTab()
-        dashboard(home).findViewById<View>(R.id.mon_sejour_ma_reservation_button).performClick()
+        dashboard(home).findViewById<View>(R.id.mon_sejour_ma_reservation_button).tap()
         val paid = followStarted(MaReservationActivity::class.java)
         assertEquals("CNC-10002", paid.findViewById<TextView>(R.id.ma_reservation_numero_dossier_textview).text.toString())
         assertEquals(View.GONE, paid.findViewById<View>(R.id.sticky_button_layout).visibility)
@@ -109,14 +110,14 @@ class MonSejourTest : StaysTest() {
         PreferencesHelper.saveMonSejourMemory("S1001")
         tapSejoursTab(home)
         waitUntil { texts(home.screen()?.view).contains("Camping Les Pins Dorés") }
-        dashboard(home).findViewById<View>(R.id.mon_sejour_ma_reservation_button).performClick()
+        dashboard(home).findViewById<View>(R.id.mon_sejour_ma_reservation_button).tap()
         val resa = followStarted(MaReservationActivity::class.java)
         val shown = texts(resa.window.decorView)
         assertTrue(shown.containsAll(listOf("CNC-10001", "Confirmé", "445.0 €", "Camping Les Pins Dorés")))
         val supplements = layOut(resa.findViewById<RecyclerView>(R.id.ma_reservation_supplements_recycler_view))
         assertEquals(listOf("1 Animal", "1 Kit bébé"), supplements.children.map { texts(it).single() }.toList())
         assertEquals(View.VISIBLE, resa.findViewById<View>(R.id.sticky_button_layout).visibility)
-        resa.findViewById<View>(R.id.sticky_button_regler).performClick()
+        resa.findViewById<View>(R.id.sticky_button_regler).tap()
         assertEquals("https://paiement.example.com/CNC-10001", startedIntent().dataString)
     }
 }

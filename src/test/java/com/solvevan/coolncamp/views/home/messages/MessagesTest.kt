@@ -14,6 +14,7 @@ import com.solvevan.coolncamp.backend.isoDateTime
 import com.solvevan.coolncamp.backend.str
 import com.solvevan.coolncamp.click
 import com.solvevan.coolncamp.startHome
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.text
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
@@ -32,7 +33,7 @@ class MessagesTest : AppTest() {
     /** Whether home's Messages tab shows its badge, once home has checked the messages: it does so when its
      *  app bar's menu is made, which a tab other than Séjours shows (frames run, as time passes). */
     private fun badgeShown(home: HomeActivity): Boolean {
-        home.clickOnProfil()
+        home.click(R.id.navigation_profil)
         val nav = home.findViewById<BottomNavigationView>(R.id.bottom_nav)
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); nav.getBadge(R.id.navigation_messages) != null }
         return nav.getBadge(R.id.navigation_messages)!!.isVisible
@@ -44,7 +45,7 @@ class MessagesTest : AppTest() {
         val home = startHome()
         assertEquals(true, badgeShown(home))
 
-        home.clickOnMessages()
+        home.click(R.id.navigation_messages)
         waitUntil { home.findViewById<RecyclerView>(R.id.message_recyclerview)?.adapter?.itemCount == 3 }
         val list = home.findViewById<RecyclerView>(R.id.message_recyclerview)
         val messages = server.state.userByLogin(MARIE)!!.messages
@@ -60,7 +61,7 @@ class MessagesTest : AppTest() {
         synchronized(server.state) { messages.removeAll { it["id"] == "msg-9" } }
 
         // A tap opens the message; its button opens its link.
-        rows(list)[1].findViewById<View>(R.id.message_item_view_layout).performClick()
+        rows(list)[1].findViewById<View>(R.id.message_item_view_layout).tap()
         val detail = nextStarted(MessageDetailActivity::class.java)
         assertEquals(messages.first { it.str("id") == "msg-1" }.str("texte"), detail.text(R.id.message_detail_text))
         assertEquals("Voir le programme", detail.text(R.id.message_detail_button))

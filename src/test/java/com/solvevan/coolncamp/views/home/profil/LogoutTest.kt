@@ -5,6 +5,7 @@ import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.MARIE
 import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ class LogoutTest : AppTest() {
         val home = profilTab()
         val button = { home.findViewById<Button>(R.id.profil_deconnexion_button) }
         waitUntil { button()?.text == home.getString(R.string.menu_deconnecter) && button().hasOnClickListeners() }
-        button().performClick()
+        button().tap()
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
 
         // The server revoked her refresh token; the app holds one new anonymous account, and no profile.

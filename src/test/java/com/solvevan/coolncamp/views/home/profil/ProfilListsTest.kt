@@ -14,6 +14,7 @@ import com.solvevan.coolncamp.click
 import com.solvevan.coolncamp.confirmDialog
 import com.solvevan.coolncamp.error
 import com.solvevan.coolncamp.latestDialog
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.text
 import com.solvevan.coolncamp.type
 import org.joda.time.LocalDate
@@ -63,7 +64,7 @@ class ProfilListsTest : AppTest() {
             form.click(R.id.individu_coordonnees_date_de_naissance)
             val picker = latestDialog() as DatePickerDialog
             picker.updateDate(day.year, day.monthOfYear - 1, day.dayOfMonth)
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
             shadowOf(Looper.getMainLooper()).idle()
         }
         val required = form.getString(R.string.error_champ_obligatoire)

@@ -14,11 +14,11 @@ import com.solvevan.coolncamp.views.home.HomeActivity
 
 // What the profile, messages and deep-link tests share: the Profil tab, lists, swipes.
 
-/** Home on the Profil tab (signed in as [login] when given), once the profile is shown. */
+/** Home on the Profil tab, tapped in its bottom bar (signed in as [login] when given), once the profile is shown. */
 fun AppTest.profilTab(login: String? = null, password: String = ""): HomeActivity {
     if (login != null) signIn(login, password)
     return startHome().also { home ->
-        home.clickOnProfil()
+        home.click(R.id.navigation_profil)
         waitUntil { home.findViewById<View>(R.id.profil_deconnexion_button)?.hasOnClickListeners() == true }
     }
 }

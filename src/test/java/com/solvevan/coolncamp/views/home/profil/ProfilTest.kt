@@ -1,5 +1,6 @@
 package com.solvevan.coolncamp.views.home.profil
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -16,6 +17,7 @@ import com.solvevan.coolncamp.error
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.snackbars
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.text
 import com.solvevan.coolncamp.type
 import org.junit.Assert.assertEquals
@@ -31,17 +33,26 @@ class ProfilTest : AppTest() {
         R.id.profil_programme_fidelite_link, R.id.profil_mes_reservations_link, R.id.profil_suppression_compte_link,
         R.id.profil_update_password_link)
 
+    private val sharedLinks = listOf(R.id.profil_politique_link, R.id.profil_conditions_link, R.id.profil_univers_marque_link,
+        R.id.profil_deconnexion_button)
+
     @Test
     fun theTabShowsTheAccountOrOnlyTheLegalLinks() {
         val anonymous = profilTab()
+        val cookies = anonymous.window.decorView.findViewWithTag<View>("profil_didomi_link")
         assertTrue(accountLinks.all { anonymous.findViewById<View>(it).visibility == View.GONE })
-        assertEquals(View.VISIBLE, anonymous.findViewById<View>(R.id.profil_politique_link).visibility)
+        assertTrue(sharedLinks.all { anonymous.findViewById<View>(it).isShown })
         assertEquals(anonymous.getString(R.string.menu_connecter), anonymous.text(R.id.profil_deconnexion_button))
         assertEquals("1.0", anonymous.text(R.id.profil_version))
+        anonymous.click(R.id.profil_conditions_link)
+        assertEquals(Intent.ACTION_VIEW to "https://www.example.com/conditions-generales", startedIntent().let { it.action to it.dataString })
+        // The consent manager of this brand shows nothing: the link is on screen and answers the tap.
+        assertTrue(cookies.tap())
 
-        val home = profilTab(MARIE, MARIE_PASSWORD)
-        assertTrue(accountLinks.all { home.findViewById<View>(it).visibility == View.VISIBLE })
-        assertEquals(listOf(MARIE, "Marie Dupont"), listOf(home.text(R.id.profil_email), home.text(R.id.profil_prenom_nom)))
+        val home = profilTab(CLAIRE, CLAIRE_PASSWORD)
+        assertTrue((accountLinks + sharedLinks).all { home.findViewById<View>(it).isShown })
+        assertTrue(home.window.decorView.findViewWithTag<View>("profil_didomi_link").isShown)
+        assertEquals(listOf(CLAIRE, "Claire Petit"), listOf(home.text(R.id.profil_email), home.text(R.id.profil_prenom_nom)))
         assertEquals(home.getString(R.string.menu_deconnecter), home.text(R.id.profil_deconnexion_button))
         assertTrue(server.calls.containsAll(listOf("GET /moi", "GET /moi/sejours")))
     }
@@ -111,7 +122,7 @@ class ProfilTest : AppTest() {
         screen.click(R.id.profil_preference_communication_newletters_layout)
         waitUntil { screen.getString(R.string.newsletterUnsubscribed) in screen.snackbars() }
         assertEquals(false, profileOf(MARIE)["abonnement_newsletter"])
-        switch.performClick()
+        switch.tap()
         waitUntil { screen.getString(R.string.newsletterSubscribed) in screen.snackbars() }
         assertEquals(true, profileOf(MARIE)["abonnement_newsletter"])
     }

@@ -7,6 +7,7 @@ import com.solvevan.coolncamp.CLAIRE
 import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.shows
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.home_dynamique.AucunSejourFragment
 import com.solvevan.coolncamp.views.home.home_dynamique.MonSejourFragment
@@ -23,8 +24,8 @@ class AddSejourTest : StaysTest() {
         signIn(CLAIRE, CLAIRE_PASSWORD)
         val home = openSejoursTab()
         waitUntil { home.screen() is AucunSejourFragment }
-        home.screen()!!.requireView().findViewById<View>(R.id.aucun_sejour_aide_button).performClick()
-        followStarted(HomeAideSejourActivity::class.java).findViewById<View>(R.id.home_messejours_home_aide_sejour_add_button).performClick()
+        home.screen()!!.requireView().findViewById<View>(R.id.aucun_sejour_aide_button).tap()
+        followStarted(HomeAideSejourActivity::class.java).findViewById<View>(R.id.home_messejours_home_aide_sejour_add_button).tap()
         val add = followStarted(AddSejourActivity::class.java)
         val nom = add.findViewById<TextInputLayout>(R.id.home_messejours_add_sejour_nom_textinput_layout)
         val dossier = add.findViewById<TextInputLayout>(R.id.home_messejours_add_sejour_dossier_textinput_layout)
@@ -33,7 +34,7 @@ class AddSejourTest : StaysTest() {
         fun attempt(n: String, d: String) {
             nom.editText!!.setText(n)
             dossier.editText!!.setText(d)
-            add.findViewById<View>(R.id.home_messejours_add_sejour_add_button).performClick()
+            add.findViewById<View>(R.id.home_messejours_add_sejour_add_button).tap()
         }
 
         attempt("", "")
@@ -54,7 +55,7 @@ class AddSejourTest : StaysTest() {
         attempt("bernard", "CNC-30001")
         waitUntil { shows(add, string(R.string.api_message_sejour_ajoutersuccess)) }
         assertEquals("u3", server.state.stay("S3001")!!.ownerId)
-        viewShowing(add.window.decorView, string(R.string.general_ok))!!.performClick()
+        viewShowing(add.window.decorView, string(R.string.general_ok))!!.tap()
         val back = followStarted(HomeActivity::class.java)
         waitUntil { (back.screen() as? MonSejourFragment)?.view?.findViewById<TextView>(R.id.mon_sejour_nom_camping)?.text?.toString() == "Camping de l'Océan" }
     }

@@ -10,6 +10,7 @@ import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.shownDialog
 import com.solvevan.coolncamp.shows
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -33,24 +34,24 @@ class AddSejourToTest : StaysTest() {
         val dossier = add.findViewById<TextView>(R.id.home_messejours_add_sejour_to_num_dossier_textinput)
         val send = add.findViewById<View>(R.id.home_messejours_add_sejour_to_send_button)
 
-        send.performClick()
+        send.tap()
         assertEquals(string(R.string.error_champ_obligatoire), dates.error)
 
         val debut = LocalDate.now().withDayOfMonth(10)
         val fin = debut.plusDays(4)
-        dates.editText!!.performClick()
+        dates.editText!!.tap()
         pickDates(add, debut, fin)
         assertTrue(dates.editText!!.text.isNotEmpty())
 
         // a file number the host doesn't know: 404
         dossier.text = "TO-77777"
-        send.performClick()
+        send.tap()
         waitUntil { shownDialog() != null }
         assertTrue(texts(latestDialog()!!.window!!.decorView).contains(string(R.string.sejour_to_erreur_introuvable_message)))
         latestDialog()!!.dismiss()
 
         dossier.text = ""
-        send.performClick()
+        send.tap()
         val home = nextStarted(HomeActivity::class.java)
         assertEquals(HomeActivity.SEJOURS_TAB, home.intent.getStringExtra(HomeActivity.EXTRA_TAB))
         assertTrue(server.state.stays.any { it.ownerId == "u3" && it.hostId == "h2" && it.debut == debut && it.fin == fin })

@@ -8,6 +8,7 @@ import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.MARIE
 import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
@@ -34,7 +35,7 @@ class SejoursTabTest : StaysTest() {
         waitUntil { home.dashboardCamping() == "Camping Les Pins Dorés" }
         assertEquals("S1001", PreferencesHelper.getMonSejourId())
 
-        home.screen()!!.requireView().findViewById<View>(R.id.mon_sejour_mes_resertions_button).performClick()
+        home.screen()!!.requireView().findViewById<View>(R.id.mon_sejour_mes_resertions_button).tap()
         val mesSejours = followStarted(MesSejoursActivity::class.java)
         val list = mesSejours.findViewById<RecyclerView>(R.id.mes_sejours_recyclerview)
         waitUntil { layOut(list).childCount == 4 }
@@ -44,7 +45,7 @@ class SejoursTabTest : StaysTest() {
         assertTrue("Domaine des Gorges" in rows[1])
         assertEquals(listOf(string(R.string.choix_sejour_titre_en_cours_singulier)), rows[2])
         assertTrue("Camping Les Pins Dorés" in rows[3])
-        rowShowing(list, "Domaine des Gorges").findViewById<View>(R.id.home_messejours_item_card_view).performClick()
+        rowShowing(list, "Domaine des Gorges").findViewById<View>(R.id.home_messejours_item_card_view).tap()
         assertTrue(mesSejours.isFinishing)
         returnTo(home, mesSejours)
         waitUntil { home.dashboardCamping() == "Domaine des Gorges" }
@@ -72,7 +73,7 @@ class SejoursTabTest : StaysTest() {
         waitUntil { home.screen() is ChoixSejoursConcomittantsFragment }
         val list = layOut(home.screen()!!.requireView().findViewById<RecyclerView>(R.id.choix_sejours_recyclerView))
         assertEquals(string(R.string.choix_sejour_titre_futur, 2), texts(list.getChildAt(0)).first())
-        rowShowing(list, "Camping Le Chamois").findViewById<View>(R.id.home_messejours_item_card_view).performClick()
+        rowShowing(list, "Camping Le Chamois").findViewById<View>(R.id.home_messejours_item_card_view).tap()
         waitUntil { home.dashboardCamping() == "Camping Le Chamois" }
         assertEquals("S2002", PreferencesHelper.getMonSejourId())
     }
@@ -107,7 +108,7 @@ class SejoursTabTest : StaysTest() {
         }
         tapSejoursTab(home)
         waitUntil { home.screen() is AucunSejourFragment && anciens().visibility == View.VISIBLE }
-        anciens().performClick()
+        anciens().tap()
         followStarted(MesSejoursActivity::class.java)
     }
 }

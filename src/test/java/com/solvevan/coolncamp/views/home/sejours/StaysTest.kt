@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.startHome
+import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineWhenFilterActivity
@@ -29,7 +30,7 @@ abstract class StaysTest : AppTest() {
     fun openSejoursTab(): HomeActivity = startHome().also { tapSejoursTab(it) }
 
     fun tapSejoursTab(home: HomeActivity) {
-        home.findViewById<View>(R.id.navigation_mes_sejours).performClick()
+        home.findViewById<View>(R.id.navigation_mes_sejours).tap()
     }
 
     /** The fragment the Séjours tab shows. */
@@ -62,9 +63,9 @@ abstract class StaysTest : AppTest() {
         val picker = followStarted(HoteSearchEngineWhenFilterActivity::class.java)
         val calendar = layOut(picker.findViewById<ViewGroup>(R.id.calendar))
         for (date in listOf(debut, fin)) {
-            days(calendar).first { (it.tag as Calendar).let { c -> LocalDate.of(c[YEAR], c[MONTH] + 1, c[DAY_OF_MONTH]) } == date }.performClick()
+            days(calendar).first { (it.tag as Calendar).let { c -> LocalDate.of(c[YEAR], c[MONTH] + 1, c[DAY_OF_MONTH]) } == date }.tap()
         }
-        picker.findViewById<View>(R.id.ok_button).performClick()
+        picker.findViewById<View>(R.id.ok_button).tap()
         returnTo(from, picker)
     }
 
