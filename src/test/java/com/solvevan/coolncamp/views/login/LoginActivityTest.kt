@@ -38,7 +38,7 @@ class LoginActivityTest : AppTest() {
         assertTrue(PreferencesHelper.isAnonymousAccount())
         val button = { home.findViewById<Button>(R.id.profil_deconnexion_button) }
         waitUntil { button()?.text == home.getString(R.string.menu_connecter) }
-        button().performClick()
+        button().tap()
         val hub = nextStarted(AccueilLoginActivity::class.java)
         waitUntil { hub.findViewById<View>(R.id.accueil_login_connexion_button).hasOnClickListeners() }
         assertEquals(View.VISIBLE, hub.findViewById<View>(R.id.accueil_login_control_layout).visibility)
