@@ -13,9 +13,7 @@ fun Router.authRoutes(state: BackendState) {
             fail(400, "L'identifiant doit être une adresse email", "BAD_IDENTIFIER_FORMAT")
         val anonymous = password == "anonymous" &&
             Regex("""[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}""").matches(login.substringBefore("@"))
-        val minLength = state.config.maps("creation_compte_regles").firstOrNull { it.str("attribut") == "MOT_DE_PASSE" }?.int("longueurMin") ?: 1
-        if (!anonymous && password.length < minLength)
-            fail(400, "Le mot de passe doit compter au moins $minLength caractères", "BAD_PASSWORD_FORMAT")
+        if (!anonymous) state.checkPassword(password)
         state.userByLogin(login)?.let { existing ->
             if (existing.deleted) fail(409, "Un compte avec cet identifiant est en cours de suppression", "ACCOUNT_DELETION_PENDING")
             fail(409, "Un compte existe déjà avec cet identifiant", "ACCOUNT_ALREADY_EXISTS")
@@ -70,11 +68,18 @@ fun Router.authRoutes(state: BackendState) {
         null
     }
 
-    /** {old_password, new_password}, with the id token; 403 when the old password is wrong. */
+    /** {old_password, new_password}, with the id token; 403 when the old password is wrong, 400 when the new one
+     *  breaks the account creation's rule. */
     put("auth/update-pwd") { c ->
         val user = c.user()
         if (user.password != c.obj().str("old_password")) fail(403, "Ancien mot de passe incorrect", "WRONG_PASSWORD")
-        user.password = c.str("new_password")
+        user.password = c.str("new_password").also { state.checkPassword(it) }
         null
     }
+}
+
+/** The password rule of the account creation's settings: 400 BAD_PASSWORD_FORMAT below its minimum length. */
+private fun BackendState.checkPassword(password: String) {
+    val minLength = config.maps("creation_compte_regles").firstOrNull { it.str("attribut") == "MOT_DE_PASSE" }?.int("longueurMin") ?: 1
+    if (password.length < minLength) fail(400, "Le mot de passe doit compter au moins $minLength caractères", "BAD_PASSWORD_FORMAT")
 }

@@ -1,7 +1,5 @@
 package com.solvevan.coolncamp.views.detail_sejour
 
-import android.util.Log
-
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -37,29 +35,29 @@ class HeureArriveeViewModel(private val repository: CoolnCampRepository, private
         get() = _events
 
     fun getListHeureArrivee(sejourId: String) {
-        // Loading is posted before the request starts; on error only a log is written, so states
-        // stays at Loading.
+        // Loading is posted before the request starts; a failure replaces it with the loading error
+        // the screen reads.
         _states.value = Loading
         launchRxJob {
             repository.eta(sejourId)
                     .with(schedulerProvider)
                     .subscribe(
                             { etaPayload -> _states.value = EtaLoaded(etaPayload) },
-                            { error -> Log.e(TAG, "getListHeureArrivee", error) }
+                            { error -> _states.value = loadingError(error) }
                     )
         }
     }
 
     fun declareEtaHeureArrivee(sejourId: String, debut: String) {
-        // Pending goes out as an event; DeclarerEtaSuccess follows only if the request completes,
-        // failures are logged only.
+        // Pending goes out as an event; DeclarerEtaSuccess follows if the request completes, else
+        // the pending error the screen reads.
         _events.value = Pending
         launchRxJob {
             repository.declarerEta(sejourId, CoolnCampService.DeclarationPayload.from(debut))
                     .with(schedulerProvider)
                     .subscribe(
                             { _events.value = DeclarerEtaSuccess },
-                            { error -> Log.e(TAG, "declareEtaHeureArrivee", error) }
+                            { error -> _events.value = pendingError(error) }
                     )
         }
     }

@@ -32,6 +32,7 @@ import com.solvevan.coolncamp.confirmDialog
 import com.solvevan.coolncamp.message
 import com.solvevan.coolncamp.services.CoolnCampRepository
 import com.solvevan.coolncamp.shownDialog
+import com.solvevan.coolncamp.snackbars
 import com.solvevan.coolncamp.shows
 import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.texts
@@ -192,6 +193,17 @@ class StayServicesTest : AppTest() {
         b.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).tap()
         assertEquals(b.getString(R.string.horairearriveecontroller_message_horairemanquant), dialog()?.message)
         assertEquals(null, server.state.stay("S1002")!!.eta)
+    }
+
+    @Test
+    fun arrivalTimeThatCannotBeSentSaysSo() {
+        val a = open("DPL_ETA", HeureArriveeActivity::class.java)
+        a.findViewById<RecyclerView>(R.id.sejour_detail_reservation_heure_arrivee_recyclerview).loaded()
+            .row(2).findViewById<View>(R.id.checkbox_layout).tap()
+        server.stop()
+        a.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button).tap()
+        waitUntil { a.getString(R.string.error_network_ko) in a.snackbars() }
+        assertEquals(null, stay.eta)
     }
 
     @Test

@@ -8,6 +8,8 @@ import com.solvevan.coolncamp.mvvm.Success
 import com.solvevan.coolncamp.mvvm.ViewModelEvent
 import com.solvevan.coolncamp.services.AuthRepository
 import com.solvevan.coolncamp.services.AuthService
+import com.solvevan.coolncamp.util.AuthHelper
+import com.solvevan.coolncamp.util.AuthHelper.Companion.parseApiError
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
 
@@ -25,8 +27,9 @@ class UpdatePasswordViewModel(
     val TAG = UpdatePasswordViewModel::class.java.simpleName
 
     /**
-     * Pending is posted at once, before the request starts. A success posts Success, and any
-     * failure posts ServerError.
+     * Pending is posted at once, before the request starts. A success posts Success; a refusal
+     * whose code names the old password or the new one's format posts WrongOldPassword or
+     * BadFormatForNewPassword, and any other failure posts ServerError.
      */
     fun updatePassword(oldPassword: String, newPassword: String) {
 
@@ -38,16 +41,16 @@ class UpdatePasswordViewModel(
                 .subscribe({
                     _events.value = Success
 
-                }, {
-                    _events.value = ServerError
+                }, { error ->
+                    _events.value = when (error.parseApiError()) {
+                        AuthHelper.WrongPassword -> WrongOldPassword
+                        AuthHelper.BadPasswordFormat -> BadFormatForNewPassword
+                        else -> ServerError
+                    }
                 })
         }
     }
 
-    /**
-     * These events are declared, but updatePassword never posts WrongOldPassword or
-     * BadFormatForNewPassword.
-     */
     object WrongOldPassword : ViewModelEvent()
     object BadFormatForNewPassword : ViewModelEvent()
     object ServerError : ViewModelEvent()

@@ -2,6 +2,7 @@ package com.solvevan.coolncamp.views.home.profil
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.solvevan.coolncamp.AppTest
@@ -100,14 +101,24 @@ class ProfilTest : AppTest() {
             screen.error(R.id.update_pwd_password_textinput_layout))
         assertFalse("PUT /auth/update-pwd" in server.calls)
 
-        // A wrong old password: the server refuses, the screen says so and the form comes back.
+        // A wrong old password: the server refuses, the screen says so on that field and the form comes back.
         screen.type(R.id.update_pwd_password2_textinput, "Marie2025!")
         screen.click(R.id.update_pwd_button)
-        waitUntil { screen.getString(R.string.general_erreur_reseau) in screen.snackbars() }
+        waitUntil { screen.getString(R.string.api_message_invalid_password) in screen.snackbars() }
+        assertEquals(screen.getString(R.string.api_message_invalid_password),
+            screen.findViewById<EditText>(R.id.update_pwd_old_password_textinput).error?.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.update_pwd_layout).visibility)
         assertEquals(MARIE_PASSWORD, server.state.userByLogin(MARIE)!!.password)
 
+        // A new password shorter than the account rules allow: refused, said on the new password's field.
         screen.type(R.id.update_pwd_old_password_textinput, MARIE_PASSWORD)
+        listOf(R.id.update_pwd_password_textinput, R.id.update_pwd_password2_textinput).forEach { screen.type(it, "Marie1") }
+        screen.click(R.id.update_pwd_button)
+        val newPassword = screen.findViewById<EditText>(R.id.update_pwd_password_textinput)
+        waitUntil { newPassword.error?.toString() == screen.getString(R.string.error_format_mot_de_passe_invalide) }
+        assertEquals(MARIE_PASSWORD, server.state.userByLogin(MARIE)!!.password)
+
+        listOf(R.id.update_pwd_password_textinput, R.id.update_pwd_password2_textinput).forEach { screen.type(it, "Marie2025!") }
         screen.click(R.id.update_pwd_button)
         waitUntil { latestDialog()?.message == screen.getString(R.string.update_password_success) }
         assertEquals("Marie2025!", server.state.userByLogin(MARIE)!!.password)
