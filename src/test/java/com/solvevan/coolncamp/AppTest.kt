@@ -33,6 +33,16 @@ abstract class AppTest {
         stopKoin()
         server.stop()
         forgetFilters()
+        forgetSnackbars()
+    }
+
+    /**
+     * Material's SnackbarManager is one per process: a snackbar that a test leaves showing (its timeout
+     * never comes, as the looper's clock only runs on when asked) would hold back the next test's.
+     */
+    private fun forgetSnackbars() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** The filters' memories live in the process, as a new start of the app has them: back to their defaults. */
