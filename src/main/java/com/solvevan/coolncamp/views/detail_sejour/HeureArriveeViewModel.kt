@@ -19,8 +19,6 @@ import com.solvevan.coolncamp.util.rx.with
  */
 class HeureArriveeViewModel(private val repository: CoolnCampRepository, private val schedulerProvider: SchedulerProvider) : RxViewModel() {
 
-    val TAG = javaClass.simpleName
-
     private val _states = MutableLiveData<ViewModelState>()
     /**
      * One-shot events, so a success is not replayed to a new observer after a configuration

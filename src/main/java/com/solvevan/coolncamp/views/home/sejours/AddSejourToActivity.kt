@@ -302,11 +302,7 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
             binding.homeMessejoursAddSejourToLayout,
             binding.includeLoaderLayout.loaderLayout
         )
-        NotificationHelper.displayNotification(
-            this,
-            findViewById(android.R.id.content),
-            R.string.error_network_ko
-        )
+        super.handleNetworkError()
         FirebaseAnalyticsHelper.logEvent(
             mFirebaseAnalytics,
             AnalyticsEvent.ERROR_EVENT,
@@ -326,11 +322,7 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
             binding.homeMessejoursAddSejourToLayout,
             binding.includeLoaderLayout.loaderLayout
         )
-        NotificationHelper.displayNotification(
-            this,
-            findViewById(android.R.id.content),
-            R.string.general_erreur_reseau
-        )
+        super.handleServerError()
         FirebaseAnalyticsHelper.logEvent(
             mFirebaseAnalytics,
             AnalyticsEvent.ERROR_EVENT,
