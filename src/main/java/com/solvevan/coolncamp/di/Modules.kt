@@ -137,11 +137,10 @@ private fun createClient(
   cacheDir: String,
 ): OkHttpClient {
   val loggingInterceptor = HttpLoggingInterceptor()
-  loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+  loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
   // Application interceptors run in the order added, so the logger sees each request before the
-  // User-Agent, X-Issuer and Authorization interceptors change it. At BODY level it logs full
-  // bodies.
+  // User-Agent, X-Issuer and Authorization interceptors change it. At NONE level it logs nothing.
   val builder = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).addInterceptor(loggingInterceptor)
       .addInterceptor(UserAgentInterceptor(userAgent))
       .addInterceptor(XIssuerInterceptor())
