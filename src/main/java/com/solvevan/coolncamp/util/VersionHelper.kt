@@ -42,10 +42,11 @@ object VersionHelper {
      */
     fun isUpToDate(minimalVersion: String, currentVersion: String): Boolean {
         val (minimalVersionNextDigit, minimalNextMinimalVersion) = nextDigit(minimalVersion)
-        val (currentVersionNextDigit, currentNextMinimalVersion) = nextDigit(currentVersion)
+        val (currentVersionNextDigit, currentNextMinimalVersion) = nextDigit(currentVersion.ifEmpty { "0" })
 
         // An exhausted minimal version means every part matched so far, so equal versions count as
-        // up to date; an empty or non-numeric current part throws NumberFormatException.
+        // up to date; a missing trailing current part counts as 0, and any other empty or
+        // non-numeric current part throws NumberFormatException.
         if (minimalVersion.isEmpty() || currentVersionNextDigit.toInt() > minimalVersionNextDigit.toInt()) {
             return true
         } else if (currentVersionNextDigit.toInt() == minimalVersionNextDigit.toInt()) {
