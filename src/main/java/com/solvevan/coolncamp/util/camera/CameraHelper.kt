@@ -70,7 +70,7 @@ class CameraHelper : AbstractCameraHelper() {
                 activity.showLoader(true, layout_view, loaderLayout)
             }
 
-            override fun doInBackground(vararg params: Void?): String {
+            override fun doInBackground(vararg params: Void?): String? {
 
                 val srcBitmap = BitmapFactory.decodeFile(photoPath)
                 // Bitmap decoding ignores EXIF orientation, so rotation is read from the tag and
@@ -107,9 +107,9 @@ class CameraHelper : AbstractCameraHelper() {
                     true,
                     activity
                 )
-                // A failed save gives "" rather than null, so the branch below still runs and an
-                // empty path can be stored.
-                return photoPath ?: ""
+                // A failed save gives null, so the branch below is skipped and the temporary
+                // photo is kept.
+                return photoPath
             }
 
             override fun onPostExecute(result: String?) {
