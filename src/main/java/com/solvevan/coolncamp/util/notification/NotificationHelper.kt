@@ -165,7 +165,7 @@ object NotificationHelper {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // The request code is the alarm's identity: a second reminder with the same code replaces
         // the first, and cancelReminder must pass that same code.
-        val alarmPendingIntent = PendingIntent.getBroadcast(context, code, intent, 0)
+        val alarmPendingIntent = PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         // RTC_WAKEUP wakes the device at the given wall-clock time; timeInMillis is epoch
         // milliseconds, and a time already in the past fires as soon as possible.
         alarmManager.setExact(
@@ -196,7 +196,8 @@ object NotificationHelper {
         // from the notification leads into the app rather than out of it.
         stackBuilder.addNextIntentWithParentStack(notificationIntent)
         // Get the PendingIntent containing the entire back stack
-        val notificationPendingIntent: PendingIntent? = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        val notificationId = System.currentTimeMillis().toInt()
+        val notificationPendingIntent: PendingIntent? = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val notificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setContentTitle(title)
@@ -212,6 +213,6 @@ object NotificationHelper {
         val notificationManager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The id comes from the current time truncated to Int, so each call posts a separate
         // notification instead of replacing the previous one.
-        notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder)
+        notificationManager.notify(notificationId, notificationBuilder)
     }
 }
