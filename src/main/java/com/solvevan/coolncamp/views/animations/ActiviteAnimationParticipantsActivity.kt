@@ -513,6 +513,7 @@ class ActiviteAnimationParticipantsActivity : AbstractCoolnCampActivity(),
                     .setNegativeButton(R.string.general_non) { _, _ -> }
                     .setPositiveButton(R.string.general_oui) { _, _ ->
                         PreferencesHelper.removePreReservationInfos()
+                        activite?.mesInscriptions?.let { token = it.token }
                         activityParticipantViewModel.annulerPreReserverPlacesActivite(sejourId!!, activiteId!!, token!!)
                     }
                     .also { if (!isFinishing) {it.show()} }
@@ -580,8 +581,9 @@ class ActiviteAnimationParticipantsActivity : AbstractCoolnCampActivity(),
      * Helper method to transform data from the recyclerview adapter to a dto model
      */
     private fun getCurrentInscriptions() =
-        (binding.sejourDetailSurplaceActivitesAnimationParticipantsRecyclerView.adapter as ActiviteAnimationParticipantsAdapter)
-            .participants
+        (binding.sejourDetailSurplaceActivitesAnimationParticipantsRecyclerView.adapter as? ActiviteAnimationParticipantsAdapter)
+            ?.participants
+            .orEmpty()
             .filter(predicate = { it.isInscrit })
             .map { Inscription(it.id, it.prenom) }
 
@@ -726,6 +728,7 @@ class ActiviteAnimationParticipantsActivity : AbstractCoolnCampActivity(),
 
         // Map each favori to a ParticipantDto and indicate if this favori is already inscrit
         val favoriParticipants = favoris.map { buildParticipantDto(it) }
+        participants.clear()
 
         // Add inscrit participants at the top of the list if the activity is already reserved
         if (isUpdate) { participants.addAll(favoriParticipants.filter { it.isInscrit }) }
