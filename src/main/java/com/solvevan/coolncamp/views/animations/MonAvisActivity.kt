@@ -83,6 +83,7 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
      */
     override fun handleNetworkError() {
         showLoader(false, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
+        binding.sejourDetailSurplaceActivitesActiviteMonAvisEnvoyerButton.setEnabled(true)
         NotificationHelper.displayNotification(this, binding.sejourDetailSurplaceActivitesActiviteMonAvisActivity,
             R.string.error_network_ko
         )
@@ -93,6 +94,7 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
      */
     override fun handleServerError() {
         showLoader(false, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
+        binding.sejourDetailSurplaceActivitesActiviteMonAvisEnvoyerButton.setEnabled(true)
         NotificationHelper.displayNotification(this, binding.sejourDetailSurplaceActivitesActiviteMonAvisActivity,
             R.string.general_erreur_reseau
         )
@@ -176,8 +178,8 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
             showLoader(true, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
             if (note > 0) {
                 // Disabled so a second tap cannot send the review twice while the request is
-                // pending; nothing in this class enables it again, so after a network or HTTP
-                // error the button stays disabled.
+                // pending; the network and server error handlers enable it again so the user can
+                // retry.
                 binding.sejourDetailSurplaceActivitesActiviteMonAvisEnvoyerButton.setEnabled(false)
                 val avis = MonAvis(
                     binding.sejourDetailSurplaceActivitesActiviteMonAvisCommentaireEdittext.text.toString(),
