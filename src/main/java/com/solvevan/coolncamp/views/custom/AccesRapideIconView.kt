@@ -29,11 +29,11 @@ class AccesRapideIconView(context: Context, attrs: AttributeSet? = null, defStyl
         }
 
     /**
-     * The getter reads custom_picto_label, while the setter and init write
+     * The getter, the setter and init all use
      * custom_named_picto_label.
      */
     var label: String
-        get() = findViewById<TextView>(R.id.custom_picto_label).text.toString()
+        get() = findViewById<TextView>(R.id.custom_named_picto_label).text.toString()
         set(txt) {
             val view = findViewById<TextView>(R.id.custom_named_picto_label)
             if(txt.isNotEmpty()) {
