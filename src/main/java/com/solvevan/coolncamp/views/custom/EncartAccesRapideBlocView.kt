@@ -88,9 +88,9 @@ class EncartAccesRapideBlocView(context: Context, attrs: AttributeSet? = null)
             return
         }
 
-        // The id is re-read with getResourceId only in the -1 branch, and the url is used only
-        // when the int attribute is set.
-        if (drawable == -1)
+        // The id is re-read with getResourceId only when the int attribute is set, and the url is
+        // used only in the -1 branch.
+        if (drawable != -1)
             this.drawable = typedArray.getResourceId(R.styleable.EncartAccesRapideBlocView_eab_Picto_Id, -1)
         else this.imageUrl = typedArray.getString(R.styleable.EncartAccesRapideBlocView_eab_Picto_Url)
     }
