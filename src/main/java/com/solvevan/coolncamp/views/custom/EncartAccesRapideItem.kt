@@ -58,8 +58,9 @@ class EncartAccesRapideItem(val context : Context, val encartAccesRapide: Encart
                 backgroundTintList = ColorStateList.valueOf(
                     Color.parseColor(accesBouton.style.backgroundColor)
                 )
-                // With no picto the previous icon is not cleared, so a recycled button can keep an
+                // The previous icon is cleared first, so a recycled button with no picto shows no
                 // icon from an earlier bind.
+                icon = null
                 accesBouton.picto?.also { pictoUrl ->
                     // the loaded picto becomes the button icon
                     ImageLoaderHelper.load(context,
