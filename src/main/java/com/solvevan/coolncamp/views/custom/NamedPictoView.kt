@@ -62,7 +62,7 @@ class NamedPictoView(context: Context, attrs: AttributeSet? = null) : LinearLayo
         }
 
     var label: String
-        get() = findViewById<TextView>(R.id.custom_picto_label).text.toString()
+        get() = findViewById<TextView>(R.id.custom_named_picto_label).text.toString()
         set(txt) {
             findViewById<TextView>(R.id.custom_named_picto_label).apply {
                 if (txt.isNotEmpty()) {
