@@ -61,7 +61,9 @@ class NoteDetailLayout(context : Context) : LinearLayout(context) {
         } else {
             // Visibilities are reset explicitly because a reused layout may have been left in the
             // empty-note state.
+            containerLayout?.visibility = VISIBLE
             labelTextView?.visibility = VISIBLE
+            noteTextView?.visibility = VISIBLE
             indicImageView?.visibility = VISIBLE
             sansOpinionTextView?.visibility = GONE
             val indicDrawableResourceId : Int = AvisClientHelper.getIndicDrawableByNote(note)
