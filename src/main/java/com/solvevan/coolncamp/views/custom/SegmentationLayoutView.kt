@@ -32,7 +32,7 @@ class SegmentationLayoutView @JvmOverloads constructor(
         }
     private var mView: View? = null
     var label: String
-        get() = findViewById<TextView>(R.id.custom_picto_label).text.toString()
+        get() = findViewById<TextView>(R.id.custom_named_picto_label).text.toString()
         set(txt) {
             val tvTxt = findViewById<TextView>(R.id.custom_named_picto_label)
             // An empty label hides the TextView but leaves its previous text in place.
