@@ -59,6 +59,7 @@ class EmplacementsFragment : AbstractCoolnCampFragment() {
         } else {
             binding.homeNosemplacementsRecyclerview.layoutManager = LinearLayoutManager(activity)
             binding.homeNosemplacementsRecyclerview.itemAnimator = DefaultItemAnimator()
+            binding.homeNosemplacementsSwipeRefreshLayout.setOnRefreshListener { hoteId?.let { viewModel.nosEmplacements(it) } }
             initViewModel()
         }
     }
@@ -94,8 +95,8 @@ class EmplacementsFragment : AbstractCoolnCampFragment() {
 
     private fun refreshEmplacements(list: List<EmplacementOverview>) {
         with(binding) {
-            // The listener is attached only after the first successful load, so pull-to-refresh
-            // does nothing until the list has arrived once.
+            // The listener is first attached in onViewCreated, so pull-to-refresh also retries a
+            // failed first load; setting it again here replaces it with the same action.
             homeNosemplacementsSwipeRefreshLayout.setOnRefreshListener { hoteId?.let { viewModel.nosEmplacements(it) } }
             // Sticky layout manager
             val stickyHeaderElevation = resources.getDimension(R.dimen.stick_header_elevation)
