@@ -38,9 +38,9 @@ class LocationsAdapter (val activity: Activity, val list:List<LocationOverview>,
     private val overviews : HashMap<String, MutableList<LocationOverview>> = HashMap()
 
     init {
-        // Only items with a non-null groupe are put in the map. The "" section from a null groupe
-        // gets no entry here, so getNumberOfItemsInSection reports 0 for it.
-        list.filter { it.groupe != null }.forEach { overview ->
+        // Every item is put in the map. Items with a null groupe go under the "" key, matching
+        // the "" section in sectionHeaders.
+        list.forEach { overview ->
             val groupe: String = overview.groupe ?: ""
             if (!overviews.containsKey(groupe)) {
                 overviews[groupe] = mutableListOf()
