@@ -58,6 +58,7 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
 
     private var koIncident: Incident? = null
     private var koProprete: Proprete? = null
+    private var photosEncoded = false
 
     private val viewModel by viewModel<EtatDesLieuxViewModel>()
     private val cameraHelper by inject<AbstractCameraHelper>()
@@ -273,10 +274,11 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
                                     hoteId,
                                     true
                             )
-                            // Images are replaced in place by their encoded form before sending; a
-                            // second send after an error would pass the already encoded values to
-                            // getEncodedPhotos again.
-                            koIncident!!.images = cameraHelper.getEncodedPhotos(koIncident!!.images ?: emptyList())
+                            // Images are replaced in place by their encoded form before the first
+                            // send; a later send after an error reuses the encoded values.
+                            if (!photosEncoded) {
+                                koIncident!!.images = cameraHelper.getEncodedPhotos(koIncident!!.images ?: emptyList())
+                            }
                         } else {
                             // An unflagged problem is sent without message or images, even if some
                             // were entered earlier.
@@ -295,7 +297,9 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
                                     true
                             )
                             // Same in-place encoding as for the incident images.
-                            koProprete!!.images = cameraHelper.getEncodedPhotos(koProprete!!.images ?: emptyList())
+                            if (!photosEncoded) {
+                                koProprete!!.images = cameraHelper.getEncodedPhotos(koProprete!!.images ?: emptyList())
+                            }
                         } else {
                             koProprete!!.message = null
                             koProprete!!.images = null
@@ -304,6 +308,7 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
 
                     // The double-bang calls rely on the null checks in onCreate, since this dialog
                     // is only reachable after initUI ran with both objects set.
+                    photosEncoded = true
                     val etatDesLieuxPayload = CoolnCampService.EtatDesLieuxPayload(koIncident!!, koProprete!!, getAuthAbsence())
                     // Without a sejour id nothing is sent and the loader stays visible.
                     if (sejourId != null) {
