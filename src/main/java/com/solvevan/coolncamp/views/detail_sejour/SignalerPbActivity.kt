@@ -161,12 +161,14 @@ class SignalerPbActivity : AbstractCoolnCampActivity() {
     }
 
     override fun handleNetworkError() {
+        showLoader(false, binding.sejourDetailReservationSignalerPbLayout, binding.includeLoaderLayout.loaderLayout)
         NotificationHelper.displayNotification(
             this, binding.sejourDetailReservationSignalerPbLayout, R.string.error_network_ko
         )
     }
 
     override fun handleServerError() {
+        showLoader(false, binding.sejourDetailReservationSignalerPbLayout, binding.includeLoaderLayout.loaderLayout)
         NotificationHelper.displayNotification(
             this, binding.sejourDetailReservationSignalerPbLayout, R.string.general_erreur_reseau
         )
