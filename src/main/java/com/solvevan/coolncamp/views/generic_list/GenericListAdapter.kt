@@ -47,8 +47,10 @@ class GenericListAdapter(val context: Context, val list: List<GenericItemOvervie
         private val soustitre: TextView = item.findViewById(R.id.generic_list_item_soustitre) as TextView
         internal val thumbnail: ImageView = item.findViewById(R.id.generic_list_item_thumbnail) as ImageView
         internal val carroussel: SliderLayout = item.findViewById(R.id.generic_list_item_thumbnail_carroussel) as SliderLayout
+        private var boundItem: GenericItemOverview? = null
 
         fun display(context: Context, item: GenericItemOverview, clickListener: (GenericItemOverview) -> Unit) {
+            boundItem = item
             titre.text = item.titre
             // Null and empty subtitles both collapse the view, so a recycled row never shows a
             // previous item's subtitle.
@@ -77,11 +79,14 @@ class GenericListAdapter(val context: Context, val list: List<GenericItemOvervie
                     clickListener(item)
                 }
             } else if (imagesUrls.size > 1) {
+                thumbnail.visibility = View.GONE
+                carroussel.visibility = View.GONE
                 // Once the first image is loaded, show every image in the carousel
                 val target = object : CustomTarget<Bitmap>() {
-                    // Runs only if the first URL loads; if it fails, the carousel stays hidden and
-                    // the thumbnail keeps its earlier visibility.
+                    // Runs only if the first URL loads; if it fails, the carousel and the
+                    // thumbnail both stay hidden.
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        if (boundItem !== item) return
                         thumbnail.visibility = View.GONE
                         carroussel.visibility = View.VISIBLE
                         // Clearing first keeps a recycled carousel from stacking slides from a
