@@ -465,6 +465,7 @@ class MonSejourFragment : AbstractCoolnCampFragment() {
             // visibility.
             ImageLoaderHelper.load(requireContext(), object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    val binding = _binding ?: return
                     // Plusieurs images : affichage dans le slider, un clic ouvre la photothèque
                     binding.monSejourImage.visibility = View.GONE
                     binding.monSejourImageSlider.visibility = View.VISIBLE
