@@ -233,8 +233,9 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>, val cli
                     locationsEmplacementsIdentiteNom?.visibility = View.VISIBLE
                     locationsEmplacementsIdentiteNom?.text = tarif.nom
                     locationsEmplacementsIdentiteQualiteLogo?.visibility = View.VISIBLE
-                    // The quality logo is made visible before its drawable is resolved. If qualite
-                    // is null or maps to no drawable, the previously bound image stays in place.
+                    locationsEmplacementsIdentiteQualiteLogo?.setImageDrawable(null)
+                    // The quality logo is made visible and cleared before its drawable is resolved.
+                    // If qualite is null or maps to no drawable, the logo stays empty.
                     tarif.qualite?.let { qualite ->
                         locationsEmplacementsIdentiteQualiteLogo?.let { logo ->
                             val issuer = logo.context.getString(R.string.app_issuer)
