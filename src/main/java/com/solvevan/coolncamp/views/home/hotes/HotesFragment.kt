@@ -182,6 +182,7 @@ class HotesFragment : AbstractCoolnCampFragment() {
                         // hotesFound. handleHotesLoaded then copies the whole list into a new
                         // adapter.
                         HoteSearchEngineMemory.hotesFound.addAll(state.hotes)
+                        currentScrollPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
                         handleHotesLoaded(HoteSearchEngineMemory.hotesFound)
                     }
                     showLoader(false, binding.fragmentLayout, binding.includeLoaderLayout.loaderLayout)
