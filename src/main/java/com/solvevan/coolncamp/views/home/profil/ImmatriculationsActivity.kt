@@ -195,6 +195,9 @@ class ImmatriculationsActivity : AbstractCoolnCampActivity(),
             // The plate is added locally before the save is sent, so mList already holds it even
             // if the request fails; only a later reload replaces it.
             mList.add(immatriculation);
+            binding.profilImmatriculationsRecyclerview.adapter?.notifyItemInserted(mList.size - 1)
+            binding.profilImmatriculationsAucuneImmatriculationTextview.visibility = View.GONE
+            binding.profilImmatriculationsRecyclerview.visibility = View.VISIBLE
             binding.profilNewImmatriculation.text?.clear();
             viewModel.modifierImmatriculations(mList)
         }
@@ -206,14 +209,17 @@ class ImmatriculationsActivity : AbstractCoolnCampActivity(),
         if (viewHolder is ImmatriculationAdapter.ImmatriculationAdapterHolder && mList.isNotEmpty()) {
             val adapter = binding.profilImmatriculationsRecyclerview.adapter
             // The index is read before removeItem shifts positions, so this is the swiped plate;
-            // it is then removed from mList by value, which drops only its first occurrence if a
-            // plate is listed twice.
+            // it is removed from mList by value only if removeItem did not already remove it from
+            // the shared list.
             val immatriculation = mList[viewHolder.bindingAdapterPosition]
+            val sizeBefore = mList.size
             (adapter as ImmatriculationAdapter).removeItem(viewHolder.bindingAdapterPosition)
             FirebaseAnalyticsHelper.logEvent(
                 mFirebaseAnalytics, AnalyticsEvent.SWAP_EVENT, "Immat", "Action_Supprimer", null, null
             )
-            mList.remove(immatriculation)
+            if (mList.size == sizeBefore) {
+                mList.remove(immatriculation)
+            }
             viewModel.modifierImmatriculations(mList)
         }
     }
