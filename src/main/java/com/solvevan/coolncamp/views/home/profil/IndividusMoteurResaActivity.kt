@@ -118,9 +118,8 @@ class IndividusMoteurResaActivity : AbstractCoolnCampActivity(),
         if (viewHolder is IndividuAdapterHolder) {
             val adapter = binding.individusMoteurResaRecyclerView.adapter as IndividusMoteurResaAdapter
             val deleteIndex: Int = viewHolder.getBindingAdapterPosition()
-            // individus and the adapter's list are separate copies: deletion removes from the
-            // adapter only, so individus keeps the old order until the next reload and the binding
-            // position read here may no longer match it.
+            // individus and the adapter's list are separate copies: deletion removes the row from
+            // both, so the binding position read here matches individus.
             val individuMoteurResa = individus[deleteIndex]
 
             // Swipe left asks for deletion, swipe right opens the edition screen
@@ -140,7 +139,9 @@ class IndividusMoteurResaActivity : AbstractCoolnCampActivity(),
                                     // The position is read again at confirmation time rather than
                                     // reusing deleteIndex, since the list may have changed while
                                     // the dialog was open.
-                                    adapter.removeItem(viewHolder.getBindingAdapterPosition())
+                                    val removeIndex = viewHolder.getBindingAdapterPosition()
+                                    individus = individus.filterIndexed { index, _ -> index != removeIndex }
+                                    adapter.removeItem(removeIndex)
                                 }
                             })
                 // Showing a dialog on a finishing activity fails with a window error, so the
