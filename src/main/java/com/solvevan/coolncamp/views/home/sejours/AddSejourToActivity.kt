@@ -161,11 +161,13 @@ class AddSejourToActivity : AbstractCoolnCampActivity() {
 
     private fun displayUI(hote: Hote) {
         //Image hote
-        ImageLoaderHelper.load(
-            this,
-            binding.homeMessejoursAddSejourToHoteImage,
-            hote.media.images.orEmpty()[0]
-        )
+        hote.media.images.orEmpty().firstOrNull()?.let { image ->
+            ImageLoaderHelper.load(
+                this,
+                binding.homeMessejoursAddSejourToHoteImage,
+                image
+            )
+        }
 
         //Hote
         binding.homeMessejoursAddSejourToHoteIdentiteLayout.displayInfos(hote)

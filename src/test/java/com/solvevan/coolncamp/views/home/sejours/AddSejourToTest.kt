@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.solvevan.coolncamp.CLAIRE
 import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.backend.map
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.shownDialog
 import com.solvevan.coolncamp.shows
@@ -58,6 +59,16 @@ class AddSejourToTest : StaysTest() {
         val home = nextStarted(HomeActivity::class.java)
         assertEquals(HomeActivity.SEJOURS_TAB, home.intent.getStringExtra(HomeActivity.EXTRA_TAB))
         assertTrue(server.state.stays.any { it.ownerId == "u3" && it.hostId == "h2" && it.debut == debut && it.fin == fin })
+    }
+
+    @Test
+    fun aHostWithoutPhotosIsShownWithoutOne() {
+        signIn(CLAIRE, CLAIRE_PASSWORD)
+        server.state.host("h2").map("media")!!["images"] = emptyList<String>()
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddSejourToActivity::class.java).putExtra(AddSejourToActivity.EXTRA_HOTE_ID, "h2")
+        val add = Robolectric.buildActivity(AddSejourToActivity::class.java, intent).setup().get()
+        waitUntil { add.findViewById<View>(R.id.home_messejours_add_sejour_to_layout).visibility == View.VISIBLE }
+        assertTrue(shows(add, "Domaine des Gorges"))
     }
 
     @Test
