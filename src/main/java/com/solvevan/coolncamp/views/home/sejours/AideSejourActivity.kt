@@ -287,9 +287,9 @@ class AideSejourActivity : AbstractCoolnCampActivity() {
         val nom = binding.homeMessejoursAideSejourNomTextinput.text.toString()
         val prenom = binding.homeMessejoursAideSejourPrenomTextinput.text.toString()
         val email = binding.homeMessejoursAideSejourEmailTextinput.text.toString()
-        // camping is the field text, which the focus listener resets to selectedHote, so it holds
-        // the full name chosen from the list.
-        val camping = binding.homeMessejoursAideSejourCampingAutocomplete.text.toString()
+        // camping is selectedHote, so it holds the full name chosen from the list even when the
+        // field text was edited afterwards.
+        val camping = this.selectedHote ?: ""
         val dates = binding.homeMessejoursAideSejourDatesTextinput.text.toString()
 
         // All fields are checked before anything is sent, so every empty field shows its error at
@@ -331,7 +331,7 @@ class AideSejourActivity : AbstractCoolnCampActivity() {
             cancel = true
         }
 
-        if (TextUtils.isEmpty(dates)) {
+        if (TextUtils.isEmpty(dates) || this.dateDebut == null || this.dateFin == null) {
             binding.homeMessejoursAideSejourDatesTextinputLayout.error =
                 getString(R.string.error_champ_obligatoire)
             focusView = binding.homeMessejoursAideSejourDatesTextinputLayout

@@ -51,6 +51,8 @@ class AideSejourTest : StaysTest() {
         waitUntil { camping.adapter.count == 1 }
         camping.setText(camping.adapter.getItem(0).toString())
         camping.onItemClickListener.onItemClick(null, camping.adapter.getView(0, null, FrameLayout(aide)), 0, 0)
+        // the field edited after the pick: the picked name is the one sent
+        camping.setText("Domaine des")
         aide.findViewById<View>(R.id.home_messejours_aide_sejour_dates_textinput).tap()
         val debut = LocalDate.now().withDayOfMonth(3)
         pickDates(aide, debut, debut.plusDays(7))
