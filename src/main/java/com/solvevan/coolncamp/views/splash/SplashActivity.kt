@@ -12,11 +12,14 @@ import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.view.WindowBarHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 class SplashActivity : AppCompatActivity() {
 
   private lateinit var binding: SplashActivityBinding
+
+  private var launchExecutor: ScheduledExecutorService? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -38,11 +41,18 @@ class SplashActivity : AppCompatActivity() {
     launchApp()
   }
 
+  override fun onPause() {
+    launchExecutor?.shutdownNow()
+    launchExecutor = null
+    super.onPause()
+  }
+
   private fun launchApp() {
     val mainExecutor = ContextCompat.getMainExecutor(this)
-    // A new single-thread scheduler is created on every resume and is never shut down, so each
-    // resume schedules another launch.
+    // A new single-thread scheduler is created on every resume and is shut down on pause, so only
+    // one launch is pending at a time.
     val executor = Executors.newSingleThreadScheduledExecutor()
+    launchExecutor = executor
     // Waits two seconds on a background thread, then hops back to the main thread, because
     // timeToWork starts activities.
     executor.schedule({
