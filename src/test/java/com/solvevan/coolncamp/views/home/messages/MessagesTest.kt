@@ -11,6 +11,7 @@ import com.solvevan.coolncamp.MARIE
 import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.backend.isoDateTime
+import com.solvevan.coolncamp.backend.parseDateTime
 import com.solvevan.coolncamp.backend.str
 import com.solvevan.coolncamp.click
 import com.solvevan.coolncamp.startHome
@@ -25,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.time.OffsetDateTime
 
 /** J34: the Messages tab, its badge, a message's detail and swiping one away. */
 class MessagesTest : AppTest() {
@@ -56,7 +56,7 @@ class MessagesTest : AppTest() {
 
         // Seen: the next home has no badge; a newer message brings it back.
         assertEquals(false, badgeShown(startHome()))
-        synchronized(server.state) { messages.add(LinkedHashMap(newest).apply { this["id"] = "msg-9"; this["date"] = isoDateTime(OffsetDateTime.now().plusHours(1)) }) }
+        synchronized(server.state) { messages.add(LinkedHashMap(newest).apply { this["id"] = "msg-9"; this["date"] = isoDateTime(parseDateTime(newest.str("date")!!).plusHours(1)) }) }
         assertEquals(true, badgeShown(startHome()))
         synchronized(server.state) { messages.removeAll { it["id"] == "msg-9" } }
 
