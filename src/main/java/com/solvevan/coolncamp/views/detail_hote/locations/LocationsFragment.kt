@@ -79,6 +79,7 @@ class LocationsFragment : AbstractCoolnCampFragment() {
             Log.e(TAG, "Can't retrieve context... Goto home")
             CoolnCampApplication.goToHome()
         } else {
+            binding.homeNoslocationsSwipeRefreshLayout.setOnRefreshListener { hoteId?.let { viewModel.nosLocations(it) } }
             initViewModel()
         }
     }
@@ -121,8 +122,8 @@ class LocationsFragment : AbstractCoolnCampFragment() {
     }
 
     private fun refreshLocations(list: List<LocationOverview>) {
-        // The refresh listener is set again on each load; each setting replaces the previous one,
-        // so only one listener is ever active.
+        // The refresh listener, first set in onViewCreated so that a pull also retries a failed
+        // first load, is set again on each load; each setting replaces the previous one.
         binding.homeNoslocationsSwipeRefreshLayout.setOnRefreshListener {
             hoteId?.apply {
                 viewModel.nosLocations(this)
