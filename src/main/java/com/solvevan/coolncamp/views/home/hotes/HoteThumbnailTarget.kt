@@ -22,6 +22,8 @@ class HoteThumbnailTarget(
 ) : CustomTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        // A row rebound to another host before this load ended keeps that host's images.
+        if (holder.boundHote !== hote) return
         holder.thumbnail.visibility = View.GONE
         holder.carroussel.visibility = View.VISIBLE
         // A recycled row may still hold the slides of another host.

@@ -71,8 +71,10 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>, val cli
         private val sandayaBarreHorizontale: FrameLayout?
         private val offreCommercialeLayout: LinearLayout?
         private val offreCommercialeImage: ImageView
+        var boundHote: HoteOverview? = null
 
         fun display(activity: Activity, hote: HoteOverview, clickListener: (HoteOverview) -> Unit) {
+            boundHote = hote
             // Nouveau
             nouveau?.visibility = (if (hote.nouveau == true) View.VISIBLE else View.GONE)
 
@@ -175,6 +177,8 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>, val cli
                 }
             }
             else if (images.size > 1) {
+                thumbnail.visibility = View.GONE
+                carroussel.visibility = View.GONE
                 // Plusieurs images : chargement de la première via Glide
                 ImageLoaderHelper.load(activity, HoteThumbnailTarget(this, images, activity, clickListener, hote), images[0])
             }
