@@ -4,7 +4,7 @@ import com.solvevan.coolncamp.views.home.profil.profilTab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J38: what the user taps is counted by the server too (POST stats), under the analytics event's name. */
+/** What the user taps is counted by the server too (POST stats), under the analytics event's name. */
 class FirebaseAnalyticsHelperTest : AppTest() {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
-/** J33: a tap on a push notification opens the screen its deepLink names. */
+/** A tap on a push notification opens the screen its deepLink names. */
 class OneSignalNotificationOpenedHandlerTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

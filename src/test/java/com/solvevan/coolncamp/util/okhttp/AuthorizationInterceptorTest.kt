@@ -13,7 +13,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import retrofit2.HttpException
 
-/** J08: requests with an expired id token. */
+/** Requests with an expired id token. */
 class AuthorizationInterceptorTest : AppTest() {
 
     @Test

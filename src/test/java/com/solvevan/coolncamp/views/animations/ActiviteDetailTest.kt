@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J20, J21 and the activity alarm of J33: the detail, its bottom sheet by state, the reminder, the rating. */
+/** The detail, its bottom sheet by state, the reminder, the rating, and the activity alarm. */
 class ActiviteDetailTest : ActivitesScreenTest() {
 
     private val sheetLayouts = listOf(R.id.regsitration_not_yet_open_or_no_regsitration_layout, R.id.regsitration_open_layout,

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.Instant
 
-/** J22 and J23: booking an activity, free and paid; modifying and cancelling a registration. */
+/** Booking an activity, free and paid; modifying and cancelling a registration. */
 class ActiviteReservationTest : ActivitesScreenTest() {
 
     @After

@@ -16,7 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J18 and J19: the activities of a stay by day, "Mes animations", the host's list paged both ways, the filters. */
+/** The activities of a stay by day, "Mes animations", the host's list paged both ways, the filters. */
 class ActivitesListTest : ActivitesScreenTest() {
 
     private fun stayList(): ActivitesActivity {

@@ -24,7 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J32: the participants of a booking: created (an adult, a minor with referents), completed, deleted. */
+/** The participants of a booking: created (an adult, a minor with referents), completed, deleted. */
 class FavoriParticipantsTest : ActivitesScreenTest() {
 
     private fun favoris() = server.state.users.first { it.email == "marie.dupont@example.com" }.favoris

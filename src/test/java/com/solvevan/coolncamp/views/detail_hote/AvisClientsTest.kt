@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the reviews of a host, from its page, filtered by language and lodging type, paged. */
+/** The reviews of a host, from its page, filtered by language and lodging type, paged. */
 class AvisClientsTest : AppTest() {
 
     private fun AvisClientsActivity.shown(): List<String> {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J14 (the host page, as a search result opens it) and J37 (its photos, videos and itinerary). */
+/** The host page, as a search result opens it, and its photos, videos and itinerary. */
 class FicheHoteTest : AppTest() {
 
     private val debut = LocalDate.now().plusDays(3)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J24: book another stay: GET hotes/{id}/reservation; the button opens its url and sends POST stats. */
+/** Book another stay: GET hotes/{id}/reservation; the button opens its url and sends POST stats. */
 class MoteurReservationTest : StaysTest() {
 
     @Test

@@ -53,7 +53,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J25–J30: the stay services the stay dashboard's quick accesses open, as the stay's owner. */
+/** The stay services the stay dashboard's quick accesses open, as the stay's owner. */
 class StayServicesTest : AppTest() {
 
     private val stay get() = server.state.stay("S1001")!!

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J17: the catalogue lists, reached as the stay dashboard, the host page, DPL_CAT and the Profil tab's "Notre univers" call them. */
+/** The catalogue lists, reached as the stay dashboard, the host page, DPL_CAT and the Profil tab's "Notre univers" call them. */
 class CatalogueTest : AppTest() {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())

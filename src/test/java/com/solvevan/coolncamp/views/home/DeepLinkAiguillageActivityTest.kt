@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J31: a coolncamp:// link opens the app on the screen its action names. */
+/** A coolncamp:// link opens the app on the screen its action names. */
 class DeepLinkAiguillageActivityTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

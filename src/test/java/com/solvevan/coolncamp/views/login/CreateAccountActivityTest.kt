@@ -26,7 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J04: the account creation screen, reached from the login hub. */
+/** The account creation screen, reached from the login hub. */
 class CreateAccountActivityTest : AppTest() {
 
     private fun openForm(): CreateAccountActivity {

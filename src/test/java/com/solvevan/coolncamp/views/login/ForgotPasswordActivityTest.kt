@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J06: the forgot-password screen, reached from the login screen with the identifier typed there. */
+/** The forgot-password screen, reached from the login screen with the identifier typed there. */
 class ForgotPasswordActivityTest : AppTest() {
 
     @Test

@@ -29,7 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J03: the login hub (AccueilLoginActivity) and the login screen, reached while anonymous. */
+/** The login hub (AccueilLoginActivity) and the login screen, reached while anonymous. */
 class LoginActivityTest : AppTest() {
 
     @Test

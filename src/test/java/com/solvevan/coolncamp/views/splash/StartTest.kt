@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Instant
 
 /**
- * J01 start-up, J02 onboarding, J36 Oups: the app started from its launcher against the backend's
+ * Start-up, onboarding and the Oups screen: the app started from its launcher against the backend's
  * replacement. Each screen reached is printed as shown (the README's start command runs this class).
  */
 class StartTest : AppTest() {

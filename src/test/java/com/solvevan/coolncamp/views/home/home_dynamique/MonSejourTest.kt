@@ -34,7 +34,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J13: the stay dashboard (MonSejourFragment) and "reservation" → MaReservationActivity. */
+/** The stay dashboard (MonSejourFragment) and "reservation" → MaReservationActivity. */
 class MonSejourTest : StaysTest() {
 
     private fun dashboard(home: HomeActivity): View {

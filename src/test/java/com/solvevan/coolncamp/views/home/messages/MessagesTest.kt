@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J34: the Messages tab, its badge, a message's detail and swiping one away. */
+/** The Messages tab, its badge, a message's detail and swiping one away. */
 class MessagesTest : AppTest() {
 
     /** Whether home's Messages tab shows its badge, once home has checked the messages: it does so when its

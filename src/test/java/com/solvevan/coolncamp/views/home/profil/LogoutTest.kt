@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J07: "se déconnecter" on the Profil tab. */
+/** "se déconnecter" on the Profil tab. */
 class LogoutTest : AppTest() {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J35: the number plates and the booking individuals of the profile, lists edited by swipes. */
+/** The number plates and the booking individuals of the profile, lists edited by swipes. */
 class ProfilListsTest : AppTest() {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J35: the Profil tab and the screens it opens for the profile, password, newsletter and loyalty card. */
+/** The Profil tab and the screens it opens for the profile, password, newsletter and loyalty card. */
 class ProfilTest : AppTest() {
 
     private val accountLinks = listOf(R.id.profil_email, R.id.profil_prenom_nom, R.id.profil_coordonnees_link,

@@ -18,7 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J35: deleting the account from the Profil tab, then the app goes on with a new anonymous account. */
+/** Deleting the account from the Profil tab, then the app goes on with a new anonymous account. */
 class SuppressionCompteActivityTest : AppTest() {
 
     @Test

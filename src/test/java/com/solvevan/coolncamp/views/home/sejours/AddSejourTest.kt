@@ -16,7 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** J10: AucunSejour "aide" → HomeAideSejour → AddSejour: POST moi/sejours/import {nom, dossier}. */
+/** AucunSejour "aide" → HomeAideSejour → AddSejour: POST moi/sejours/import {nom, dossier}. */
 class AddSejourTest : StaysTest() {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
-/** J11: AddSejourTo(host): GET hotes/{id}, dates on the calendar → POST moi/sejours/import-to. */
+/** AddSejourTo(host): GET hotes/{id}, dates on the calendar → POST moi/sejours/import-to. */
 class AddSejourToTest : StaysTest() {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import java.time.LocalDate
 
-/** J12: AideSejour: GET moi prefills, a camping from GET hotes, dates → POST moi/sejours/support. */
+/** AideSejour: GET moi prefills, a camping from GET hotes, dates → POST moi/sejours/support. */
 class AideSejourTest : StaysTest() {
 
     @Test

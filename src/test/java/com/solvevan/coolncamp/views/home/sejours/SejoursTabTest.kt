@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
 
-/** J09: the Séjours tab routes to the stay to show (GET moi/sejours, then GET moi/sejours/{id}). */
+/** The Séjours tab routes to the stay to show (GET moi/sejours, then GET moi/sejours/{id}). */
 class SejoursTabTest : StaysTest() {
 
     private fun HomeActivity.dashboardCamping(): String? = (screen() as? MonSejourFragment)?.view
