@@ -19,18 +19,22 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.util.WeakHashMap
 
 /** On a device Play services turn a marker's bitmap into its descriptor; here the bitmap is wrapped as is. */
 @Implements(BitmapDescriptorFactory::class)
 class ShadowBitmapDescriptorFactory {
     companion object {
+        /** The bitmap each descriptor wraps. */
+        val bitmaps = WeakHashMap<BitmapDescriptor, Bitmap>()
+
         @JvmStatic
         @Implementation
-        fun fromBitmap(image: Bitmap): BitmapDescriptor = BitmapDescriptor(ObjectWrapper.wrap(image))
+        fun fromBitmap(image: Bitmap): BitmapDescriptor = BitmapDescriptor(ObjectWrapper.wrap(image)).also { bitmaps[it] = image }
     }
 }
 
-/** J14: the hosts map runs the search and marks every host found that has a position. */
+/** The hosts map runs the search and marks every host found that has a position. */
 @Config(shadows = [ShadowBitmapDescriptorFactory::class])
 class HotesMapTest : AppTest() {
 
@@ -38,7 +42,7 @@ class HotesMapTest : AppTest() {
     private fun HotesMapActivity.markers() = AbstractMapActivity::class.java.getDeclaredField("mList")
         .apply { isAccessible = true }.get(this) as List<MapMarker>
 
-    private fun BitmapDescriptor.width() = (ObjectWrapper.unwrap(zza()) as Bitmap).width
+    private fun BitmapDescriptor.width() = ShadowBitmapDescriptorFactory.bitmaps.getValue(this).width
 
     @Test
     fun markersForTheHostsFoundWithAPosition() {
