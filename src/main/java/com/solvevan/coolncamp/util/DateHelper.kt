@@ -3,6 +3,7 @@ package com.solvevan.coolncamp.util
 import android.content.Context
 import android.text.format.DateUtils
 import com.solvevan.coolncamp.R
+import java.util.Calendar
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.joda.time.DateTime
@@ -133,4 +134,11 @@ object DateHelper {
         return tf.format(dateTime.toDate())
     }
 
+}
+
+fun LocalDate.toCalendar(): Calendar {
+    // Calendar takes the default zone; the date becomes midnight at the start of that day there.
+    val cal = Calendar.getInstance()
+    cal.time = this.toDate()
+    return cal
 }
