@@ -89,11 +89,11 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         if (success && tempPhotoPath != null) {
             // The photo type is persisted by the click handler before the camera starts. If it is
             // missing, the default sends the photo to the incident layout.
-            val restoreProperty = PropertiesStateHelper.restoreProperty(
+            val photoType = PropertiesStateHelper.restoreProperty(
                 CURRENT_PHOTO_TYPE_STATE,
                 CURRENT_PHOTO_TYPE_INCIDENT
             )
-            val layout = if (restoreProperty == CURRENT_PHOTO_TYPE_INCIDENT) {
+            val layout = if (photoType == CURRENT_PHOTO_TYPE_INCIDENT) {
                 binding.etatLieuxPbIncidentPhotoLayout
             } else {
                 binding.etatLieuxPbPropretePhotoLayout
@@ -109,12 +109,12 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         PropertiesStateHelper.removeProperty(TEMP_PHOTO_PATH_STATE)
     }
 
-    // Result code 1000: the photo was deleted from the preview screen
+    // RESULT_PHOTO_DELETED: the photo was deleted from the preview screen
     private val previewPhotoIncident0Launcher = registerForActivityResult(
         ActivityResultContracts
             .StartActivityForResult()
     ) { result ->
-        if (result.resultCode == 1000) {
+        if (result.resultCode == PreviewPhotoActivity.RESULT_PHOTO_DELETED) {
             // The model's image list is then rebuilt from the layout's remaining paths, which
             // keeps the persisted JSON in step with what is shown.
             binding.etatLieuxPbIncidentPhotoLayout.deletePhotoPath(0)
@@ -125,7 +125,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         ActivityResultContracts
             .StartActivityForResult()
     ) { result ->
-        if (result.resultCode == 1000) {
+        if (result.resultCode == PreviewPhotoActivity.RESULT_PHOTO_DELETED) {
             binding.etatLieuxPbIncidentPhotoLayout.deletePhotoPath(1)
             handleIncidentPhotoChange(binding.etatLieuxPbIncidentPhotoLayout.getAllPhotosPath())
         }
@@ -135,7 +135,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         ActivityResultContracts
             .StartActivityForResult()
     ) { result ->
-        if (result.resultCode == 1000) {
+        if (result.resultCode == PreviewPhotoActivity.RESULT_PHOTO_DELETED) {
             binding.etatLieuxPbPropretePhotoLayout.deletePhotoPath(0)
             handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.getAllPhotosPath())
         }
@@ -144,7 +144,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         ActivityResultContracts
             .StartActivityForResult()
     ) { result ->
-        if (result.resultCode == 1000) {
+        if (result.resultCode == PreviewPhotoActivity.RESULT_PHOTO_DELETED) {
             binding.etatLieuxPbPropretePhotoLayout.deletePhotoPath(1)
             handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.getAllPhotosPath())
         }

@@ -303,15 +303,15 @@ class SignalerPbActivity : AbstractCoolnCampActivity() {
 
     /** On retire la photo lorsque l'utilisateur la supprime depuis l'aperçu */
     private val previewPhoto0Launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        // Result code 1000 from the preview means the user deleted the photo; any other result
+        // RESULT_PHOTO_DELETED from the preview means the user deleted the photo; any other result
         // keeps it.
-        if (it.resultCode == 1000) {
+        if (it.resultCode == PreviewPhotoActivity.RESULT_PHOTO_DELETED) {
             binding.photoLayout.deletePhotoPath(0)
         }
     }
 
     private val previewPhoto1Launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == 1000) {
+        if (it.resultCode == PreviewPhotoActivity.RESULT_PHOTO_DELETED) {
             binding.photoLayout.deletePhotoPath(1)
         }
     }
