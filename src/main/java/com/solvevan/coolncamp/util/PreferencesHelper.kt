@@ -10,7 +10,7 @@ import com.solvevan.coolncamp.views.animations.ActivitesFiltresMemory
 import org.joda.time.LocalDate
 
 object PreferencesHelper {
-    val TAG = PermissionHelper::class.java.simpleName
+    val TAG = PreferencesHelper::class.java.simpleName
 
     private const val LAST_VIEW_MESSAGE_DATE = "LAST_VIEW_MESSAGE_DATE"
     private const val POLITIQUE_ID = "POLITIQUE_ID"

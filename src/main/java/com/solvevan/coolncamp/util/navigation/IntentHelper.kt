@@ -75,10 +75,10 @@ object IntentHelper {
     }
 
     private fun openUrlInCustomTab(context: Context, url: String) {
-        val builder = CustomTabsIntent.Builder().build()
+        val customTabsIntent = CustomTabsIntent.Builder().build()
         // NEW_TASK allows launching from a non-activity context such as the application.
-        builder.intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        builder.launchUrl(context, url.toUri())
+        customTabsIntent.intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        customTabsIntent.launchUrl(context, url.toUri())
     }
 
     /**

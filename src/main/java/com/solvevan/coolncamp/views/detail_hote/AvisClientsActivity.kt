@@ -42,10 +42,10 @@ class AvisClientsActivity : AbstractCoolnCampActivity() {
         const val EXTRA_HOTE_ID = "hoteId"
 
         fun slideStartAvisClientsActivity(context: Context, hoteId: String) {
-            val intent = Bundle().apply {
+            val extras = Bundle().apply {
                 putString(EXTRA_HOTE_ID, hoteId)
             }
-            NavigationHelper.slideStartActivity(context, AvisClientsActivity::class.java, intent)
+            NavigationHelper.slideStartActivity(context, AvisClientsActivity::class.java, extras)
         }
     }
 

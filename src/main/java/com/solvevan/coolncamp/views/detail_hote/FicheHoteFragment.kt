@@ -175,12 +175,12 @@ class FicheHoteFragment : AbstractCoolnCampFragment() {
             val formatter = DefaultFormatter.getFormatterByIssuer(appIssuer)
 
             val resourceHelper = DefaultResourceHelper.getResourceHelperByAppIssuer(appIssuer)
-            val theme = requireContext()
-            val themeColor = resourceHelper.getColorByAmbiance(theme, hote.ambiance)
-            val iconColor = resourceHelper.getIconColorByAmbiance(theme, hote.ambiance)
-            val backgroundColor = resourceHelper.getBackgroundColorByAmbiance(theme, hote.ambiance)
-            val textColor = resourceHelper.getTextColorByAmbiance(theme, hote.ambiance)
-            val iconBackgroundColor = resourceHelper.getIconColorForBackgroundByAmbiance(theme, hote.ambiance)
+            val context = requireContext()
+            val themeColor = resourceHelper.getColorByAmbiance(context, hote.ambiance)
+            val iconColor = resourceHelper.getIconColorByAmbiance(context, hote.ambiance)
+            val backgroundColor = resourceHelper.getBackgroundColorByAmbiance(context, hote.ambiance)
+            val textColor = resourceHelper.getTextColorByAmbiance(context, hote.ambiance)
+            val iconBackgroundColor = resourceHelper.getIconColorForBackgroundByAmbiance(context, hote.ambiance)
 
             initStickyButtonUI(hote)
 

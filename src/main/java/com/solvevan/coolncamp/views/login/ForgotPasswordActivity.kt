@@ -232,16 +232,15 @@ class ForgotPasswordActivity : AbstractCoolnCampActivity() {
          */
         fun slideStartForgotPasswordActivity(activity: Activity, email: String) {
 
-            // Despite its name this is an extras Bundle; its identifier key must match what
-            // onCreate reads.
-            val intent = Bundle().apply {
+            // The identifier key must match what onCreate reads.
+            val extras = Bundle().apply {
                 putString(EXTRA_IDENTIFIER, email)
             }
 
             NavigationHelper.slideStartActivity(
                 activity,
                 ForgotPasswordActivity::class.java,
-                intent
+                extras
             )
         }
     }

@@ -172,9 +172,9 @@ abstract class AbstractMapActivity : AbstractCoolnCampActivity(),
             val idx = mList.indexOf(marker)
             if (idx >= 0) {
                 if (mSelectedIdx >= 0) {
-                    val oldVisrMarker = mList[mSelectedIdx]
+                    val previousSelectedMarker = mList[mSelectedIdx]
                     mSelectedMarker?.let {
-                        it.setIcon(oldVisrMarker.bitmapDescr)
+                        it.setIcon(previousSelectedMarker.bitmapDescr)
                         it.zIndex = 0f
                     }
                 }

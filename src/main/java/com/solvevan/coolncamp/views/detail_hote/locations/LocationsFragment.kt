@@ -132,8 +132,8 @@ class LocationsFragment : AbstractCoolnCampFragment() {
 
         val stickyHeaderElevationPixel = resources.getDimension(R.dimen.stick_header_elevation)
 
-        val sectionedGridRecyclerViewLayoutManager = StickyHeaderLayoutManager()
-        sectionedGridRecyclerViewLayoutManager.setHeaderPositionChangedCallback(object: StickyHeaderLayoutManager.HeaderPositionChangedCallback {
+        val stickyHeaderLayoutManager = StickyHeaderLayoutManager()
+        stickyHeaderLayoutManager.setHeaderPositionChangedCallback(object: StickyHeaderLayoutManager.HeaderPositionChangedCallback {
             override fun onHeaderPositionChanged(
                 sectionIndex: Int,
                 header: View,
@@ -151,7 +151,7 @@ class LocationsFragment : AbstractCoolnCampFragment() {
             }
         })
 
-        binding.homeNoslocationsRecyclerview.layoutManager = sectionedGridRecyclerViewLayoutManager
+        binding.homeNoslocationsRecyclerview.layoutManager = stickyHeaderLayoutManager
         // The click handler uses hoteId!!; this adapter is only built after a state arrives, which
         // needs initViewModel, and that runs only when hoteId is non-null, so the assertion holds.
         binding.homeNoslocationsRecyclerview.adapter = LocationsAdapter(activity as Activity, list) { location ->

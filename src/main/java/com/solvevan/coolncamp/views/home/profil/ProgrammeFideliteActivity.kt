@@ -231,14 +231,14 @@ class ProgrammeFideliteActivity : AbstractCoolnCampActivity() {
             // The resource resolved from the app issuer and the profile description controls both
             // the visibility and the HTML content of the subscriber description. A null result
             // hides it.
-            val defaultImageResId = DefaultResourceHelper.getAbonnementFideliteDescription(getString(R.string.app_issuer), this, profil.abonnementFideliteDescription)
+            val abonnementDescriptionHtml = DefaultResourceHelper.getAbonnementFideliteDescription(getString(R.string.app_issuer), this, profil.abonnementFideliteDescription)
             profilFideliteDescriptionInscrit?.apply {
-                showHide(defaultImageResId != null)
+                showHide(abonnementDescriptionHtml != null)
             }
 
-            defaultImageResId?.let {
+            abonnementDescriptionHtml?.let {
                 profilFideliteDescriptionInscrit?.let {
-                    val description = TextHtmlHelper.getHtmlRendered(defaultImageResId)
+                    val description = TextHtmlHelper.getHtmlRendered(abonnementDescriptionHtml)
                     it.text = description
                 }
             }
