@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.solvevan.coolncamp.R
@@ -151,10 +150,8 @@ class ActiviteAnimationParticipantsAdapter(
                             ageMini,
                             ageMaxi
                         )
-                        // The cast is needed by the dialog helper; the activity is assumed to be
-                        // an AppCompatActivity.
                         NotificationHelper.displayNotificationAsDialog(
-                            activity as AppCompatActivity,
+                            activity,
                             messageAge
                         )
                     }

@@ -38,9 +38,9 @@ class FilterCriteriaView(context: Context, attrs: AttributeSet?) : LinearLayout(
     }
 
     var label: String
-        get() = (findViewById<View>(R.id.custom_picto_label) as TextView).text.toString()
+        get() = findViewById<TextView>(R.id.custom_picto_label).text.toString()
         set(txt) {
-            val label = findViewById<View>(R.id.custom_picto_label) as TextView
+            val label = findViewById<TextView>(R.id.custom_picto_label)
 
             // The colour is picked from the current state; for a label set from XML, init has not
             // read the colour attributes or active yet, so the defaults apply.
@@ -59,14 +59,14 @@ class FilterCriteriaView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     fun setDrawable(d: Int?) {
         if (d != null) {
-            val pictoImg = findViewById<View>(R.id.custom_picto_imageview) as ImageView
+            val pictoImg = findViewById<ImageView>(R.id.custom_picto_imageview)
             pictoImg.setImageResource(d)
         }
     }
 
     fun setDrawableOff(d: Int?) {
         if (d != null) {
-            val pictoImgOff = findViewById<View>(R.id.custom_picto_off_imageview) as ImageView
+            val pictoImgOff = findViewById<ImageView>(R.id.custom_picto_off_imageview)
             pictoImgOff.setImageResource(d)
         }
     }
@@ -85,7 +85,7 @@ class FilterCriteriaView(context: Context, attrs: AttributeSet?) : LinearLayout(
         if (s != null && s.isNotEmpty()) {
             label = s
         } else {
-            val label = findViewById<View>(R.id.custom_picto_label) as TextView?
+            val label: TextView? = findViewById(R.id.custom_picto_label)
             label?.visibility = View.GONE
         }
 
@@ -128,7 +128,7 @@ class FilterCriteriaView(context: Context, attrs: AttributeSet?) : LinearLayout(
      * Clicks are routed to the inner layout rather than to this view itself.
      */
     override fun setOnClickListener(l: OnClickListener?) {
-        (findViewById<View>(R.id.custom_picto_layout) as LinearLayout).setOnClickListener(l)
+        findViewById<LinearLayout>(R.id.custom_picto_layout).setOnClickListener(l)
     }
 
     fun setState(state: Boolean) {
@@ -146,9 +146,9 @@ class FilterCriteriaView(context: Context, attrs: AttributeSet?) : LinearLayout(
      * or toggleState is first called.
      */
     private fun setDrawableVisibility(active: Boolean) {
-        val label = findViewById<View>(R.id.custom_picto_label) as TextView
-        val pictoImg = findViewById<View>(R.id.custom_picto_imageview) as ImageView
-        val pictoImgOff = findViewById<View>(R.id.custom_picto_off_imageview) as ImageView
+        val label = findViewById<TextView>(R.id.custom_picto_label)
+        val pictoImg = findViewById<ImageView>(R.id.custom_picto_imageview)
+        val pictoImgOff = findViewById<ImageView>(R.id.custom_picto_off_imageview)
         val bar = findViewById<View>(R.id.bar)
         if (active) {
             pictoImg.visibility = View.VISIBLE

@@ -42,11 +42,11 @@ class GenericListAdapter(val context: Context, val list: List<GenericItemOvervie
     }
 
     class GenericListAdapterHolder(item: View) : RecyclerView.ViewHolder(item) {
-        private val layout: ConstraintLayout = item.findViewById(R.id.generic_list_item_view_foreground) as ConstraintLayout
-        private val titre: TextView = item.findViewById(R.id.generic_list_item_titre) as TextView
-        private val soustitre: TextView = item.findViewById(R.id.generic_list_item_soustitre) as TextView
-        internal val thumbnail: ImageView = item.findViewById(R.id.generic_list_item_thumbnail) as ImageView
-        internal val carroussel: SliderLayout = item.findViewById(R.id.generic_list_item_thumbnail_carroussel) as SliderLayout
+        private val layout: ConstraintLayout = item.findViewById(R.id.generic_list_item_view_foreground)
+        private val titre: TextView = item.findViewById(R.id.generic_list_item_titre)
+        private val soustitre: TextView = item.findViewById(R.id.generic_list_item_soustitre)
+        internal val thumbnail: ImageView = item.findViewById(R.id.generic_list_item_thumbnail)
+        internal val carroussel: SliderLayout = item.findViewById(R.id.generic_list_item_thumbnail_carroussel)
         private var boundItem: GenericItemOverview? = null
 
         fun display(context: Context, item: GenericItemOverview, clickListener: (GenericItemOverview) -> Unit) {

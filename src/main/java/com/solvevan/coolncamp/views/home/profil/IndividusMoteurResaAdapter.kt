@@ -1,6 +1,5 @@
 package com.solvevan.coolncamp.views.home.profil
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +28,7 @@ class IndividusMoteurResaAdapter(val activity: IndividusMoteurResaActivity, val 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndividuAdapterHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.individu_moteur_resa_item, parent, false)
-        return IndividuAdapterHolder(activity as AppCompatActivity, activity.profilViewModel, view)
+        return IndividuAdapterHolder(activity, activity.profilViewModel, view)
     }
 
     /**
@@ -105,7 +104,7 @@ class IndividusMoteurResaAdapter(val activity: IndividusMoteurResaActivity, val 
         private fun displayDateDeNaissance(dateNaissanceFormatted: LocalDate?) {
             if (dateNaissanceFormatted != null) {
                 dateNaissanceView.text = activity.resources.getString(R.string.activite_reservations_datenaissance_age_label,
-                        ActivitesHelper.formatBirthdate(activity as Context, dateNaissanceFormatted),
+                        ActivitesHelper.formatBirthdate(activity, dateNaissanceFormatted),
                         ActivitesHelper.computeAge(dateNaissanceFormatted, LocalDate.now()).toString()
                 )
             } else {
