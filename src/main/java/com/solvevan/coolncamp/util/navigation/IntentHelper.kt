@@ -52,7 +52,7 @@ object IntentHelper {
     }
 
     fun openUrlNotInCustomTab(context: Context, url: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+        Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
             // Launches an external handler when one resolves; otherwise it falls back to a custom
             // tab.
             if (resolveActivity(context.packageManager) != null) {

@@ -449,7 +449,7 @@ class CreateAccountActivity : AppCompatActivity() {
         val password2 = password2EditTxt?.text?.toString() ?: ""
         val politiqueAccepted = binding.createAccountAcceptPolitiqueCheckbox.isChecked
         val conditionsAccepted = binding.createAccountAcceptConditionsCheckbox.isChecked
-        var tms: String? = null
+        var dateNaissance: String? = null
         val fixe = getTextIfEditTextExists(telFixe)
         val mobile = getTextIfEditTextExists(telMobile)
         val adresse1 = getTextIfEditTextExists(adresseEditTxt)
@@ -462,7 +462,7 @@ class CreateAccountActivity : AppCompatActivity() {
         if(tmpDateDeNaissance != null){
             // LocalDate.toString gives the ISO form yyyy-MM-dd. That same string is length-checked
             // under DATE_NAISSANCE and sent as the birth date.
-            tms = tmpDateDeNaissance.toString()
+            dateNaissance = tmpDateDeNaissance.toString()
         }
         if(pays != null){
             // The country code is looked up by display name, the key used in countries. With no
@@ -579,7 +579,7 @@ class CreateAccountActivity : AppCompatActivity() {
             }
         }
 
-        errorMsg = applyCheck(DATE_NAISSANCE, tms)
+        errorMsg = applyCheck(DATE_NAISSANCE, dateNaissance)
         if (errorMsg != null) {
             if(dateDeNaissance != null){
                 dateDeNaissance.error  = errorMsg
@@ -664,7 +664,7 @@ class CreateAccountActivity : AppCompatActivity() {
                 PreferencesHelper.conditionsId,
                 codePays,
                 sexe,
-                tms,
+                dateNaissance,
                 fixe,
                 mobile,
                 adresse1,
