@@ -60,8 +60,7 @@ object DateHelper {
 
     fun formatDateAnimation(date: String): String {
         // Takes a date-only string, so it goes through parseLocalDate, not the date-time parser.
-        val dateFormatee = parseLocalDate(date).toString(DateTimeFormat.forPattern("EEEE d MMMM"))
-        return dateFormatee
+        return parseLocalDate(date).toString(DateTimeFormat.forPattern("EEEE d MMMM"))
     }
 
     fun isBeforeNow(date: LocalDate): Boolean {

@@ -78,8 +78,7 @@ data class DurationFormat(
         }
 
         // format the accumulated components into the final string
-        val measure = result.joinToString(" ")
-        return measure
+        return result.joinToString(" ")
     }
 
     private fun calculateComponent(unit: Unit, remainder: Duration) : Long {
@@ -98,7 +97,7 @@ data class DurationFormat(
     private fun unitDisplayName(unit: Unit) : String {
         // getUnitDisplayName only exists from API 28; older devices get fixed English
         // abbreviations.
-        val display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val formatter = MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.NUMERIC)
             when (unit) {
                 Unit.DAY -> formatter.getUnitDisplayName(MeasureUnit.DAY)
@@ -117,7 +116,6 @@ data class DurationFormat(
                 Unit.MILLISECOND -> "msec"
             }
         }
-        return display
     }
 
 }

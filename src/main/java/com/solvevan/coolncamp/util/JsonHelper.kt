@@ -19,7 +19,7 @@ object JsonHelper : Serializable {
     inline fun <reified T> moshiAdapter(): JsonAdapter<T> {
         // T::class.java drops type arguments, so a generic T such as List<Foo> gets an adapter
         // without its element type. Use listAdapter or fromJsonList for lists.
-        return moshi.adapter(T::class.java) as JsonAdapter<T>
+        return moshi.adapter(T::class.java)
     }
 
     fun toJson(o: Any?): String {
@@ -40,7 +40,7 @@ object JsonHelper : Serializable {
 
     inline fun <reified E> Moshi.listAdapter(elementType: Type = E::class.java): JsonAdapter<List<E>> {
         val listType = listType<E>(elementType)
-        return adapter<List<E>>(listType) as JsonAdapter<List<E>>
+        return adapter<List<E>>(listType)
     }
 
     @Throws(IOException::class)

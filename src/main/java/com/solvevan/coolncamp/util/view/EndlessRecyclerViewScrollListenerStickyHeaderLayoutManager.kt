@@ -36,13 +36,13 @@ abstract class EndlessRecyclerViewScrollListenerStickyHeaderLayoutManager(
     /**
      * The layout manager of the recycler view.
      */
-    private var mLayoutManager: RecyclerView.LayoutManager? = layoutManager
+    private val mLayoutManager: StickyHeaderLayoutManager = layoutManager
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         if (!enabled) return
 
-        val lastVisibleItemPosition = (mLayoutManager as StickyHeaderLayoutManager).findLastVisibleItemPosition()
-        val totalItemCount = mLayoutManager!!.itemCount
+        val lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition()
+        val totalItemCount = mLayoutManager.itemCount
 
         if (dy > 0) {
             // With threshold 20 and 100 items, loading starts once the last visible position

@@ -43,9 +43,7 @@ object ActivitesHelper {
         val isMaverickFromAbove = age_maxi != null && age != null && age > age_maxi
         val isBabyFromBelow = age_mini != null && age != null && age < age_mini
 
-        val isCompliant = !isMaverickFromAbove && !isBabyFromBelow
-
-        return isCompliant
+        return !isMaverickFromAbove && !isBabyFromBelow
     }
 
     /**
@@ -376,7 +374,7 @@ object ActivitesHelper {
      * inscrits.
      */
     fun nombrePlacesDisponibles(places: Int?, inscrits: Int): Int {
-        val nombrePlacesDisponibles = if (places != null) {
+        return if (places != null) {
             if (places == 0) {
                 10
             } else {
@@ -385,7 +383,6 @@ object ActivitesHelper {
         } else {
             0
         }
-        return nombrePlacesDisponibles
     }
 
     fun handleInscriptionButtonClicked(
