@@ -95,9 +95,6 @@ class EmplacementsFragment : AbstractCoolnCampFragment() {
 
     private fun refreshEmplacements(list: List<EmplacementOverview>) {
         with(binding) {
-            // The listener is first attached in onViewCreated, so pull-to-refresh also retries a
-            // failed first load; setting it again here replaces it with the same action.
-            homeNosemplacementsSwipeRefreshLayout.setOnRefreshListener { hoteId?.let { viewModel.nosEmplacements(it) } }
             // Sticky layout manager
             val stickyHeaderElevation = resources.getDimension(R.dimen.stick_header_elevation)
             // The sticky layout manager replaces the LinearLayoutManager set in onViewCreated, and

@@ -122,14 +122,6 @@ class LocationsFragment : AbstractCoolnCampFragment() {
     }
 
     private fun refreshLocations(list: List<LocationOverview>) {
-        // The refresh listener, first set in onViewCreated so that a pull also retries a failed
-        // first load, is set again on each load; each setting replaces the previous one.
-        binding.homeNoslocationsSwipeRefreshLayout.setOnRefreshListener {
-            hoteId?.apply {
-                viewModel.nosLocations(this)
-            }
-        }
-
         val stickyHeaderElevationPixel = resources.getDimension(R.dimen.stick_header_elevation)
 
         val stickyHeaderLayoutManager = StickyHeaderLayoutManager()

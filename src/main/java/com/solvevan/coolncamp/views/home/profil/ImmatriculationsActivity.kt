@@ -208,18 +208,12 @@ class ImmatriculationsActivity : AbstractCoolnCampActivity(),
         // mList.
         if (viewHolder is ImmatriculationAdapter.ImmatriculationAdapterHolder && mList.isNotEmpty()) {
             val adapter = binding.profilImmatriculationsRecyclerview.adapter
-            // The index is read before removeItem shifts positions, so this is the swiped plate;
-            // it is removed from mList by value only if removeItem did not already remove it from
-            // the shared list.
-            val immatriculation = mList[viewHolder.bindingAdapterPosition]
-            val sizeBefore = mList.size
+            // The adapter was handed mList itself, so removeItem takes the swiped plate out of
+            // mList too.
             (adapter as ImmatriculationAdapter).removeItem(viewHolder.bindingAdapterPosition)
             FirebaseAnalyticsHelper.logEvent(
                 mFirebaseAnalytics, AnalyticsEvent.SWAP_EVENT, "Immat", "Action_Supprimer", null, null
             )
-            if (mList.size == sizeBefore) {
-                mList.remove(immatriculation)
-            }
             viewModel.modifierImmatriculations(mList)
         }
     }
