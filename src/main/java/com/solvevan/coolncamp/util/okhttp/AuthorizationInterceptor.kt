@@ -24,7 +24,9 @@ class AuthorizationInterceptor: Interceptor, KoinComponent {
 
         // An empty token means no user is signed in, so the request goes out without an
         // Authorization header.
-        val authToken = PreferencesHelper.idToken
+        // Read under the refresh's lock (both clients' interceptors share it), so a refresh under
+        // way on another thread is never seen halfway, with its tokens cleared.
+        val authToken = synchronized(PreferencesHelper) { PreferencesHelper.idToken }
 
         val response: Response
         if (authToken.isEmpty() || isLogoutRequest(chain)) {
@@ -33,7 +35,7 @@ class AuthorizationInterceptor: Interceptor, KoinComponent {
         } else {
             // Refresh runs synchronously before proceeding so the header below reads the freshest
             // stored token.
-            refreshTokenIfRequired(authToken)
+            synchronized(PreferencesHelper) { refreshTokenIfRequired(authToken) }
 
             response = chain.proceed(
                 request.newBuilder()
@@ -53,6 +55,8 @@ class AuthorizationInterceptor: Interceptor, KoinComponent {
 
 
     private fun refreshTokenIfRequired(idToken: String) {
+        // Another request refreshed (or cleared) the tokens while this one waited for the lock.
+        if (idToken != PreferencesHelper.idToken) return
         val refreshToken = PreferencesHelper.getRefreshToken()
         val idJwt = JWT(idToken)
         val refrJwt = JWT(refreshToken)
