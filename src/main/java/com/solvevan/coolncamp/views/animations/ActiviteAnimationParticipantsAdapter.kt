@@ -114,8 +114,9 @@ class ActiviteAnimationParticipantsAdapter(
                 }
             }
 
-            // Set before the listener is attached, so restoring the bound state does not fire the
-            // previous participant's listener.
+            // The previous participant's listener is taken off first, so restoring the bound state
+            // does not fire it.
+            cardView.setOnCheckedChangeListener(null)
             cardView.isChecked = participant.isInscrit
             cardView.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked && activity.canSelectMoreParticipants()) {
@@ -209,18 +210,15 @@ class ActiviteAnimationParticipantsAdapter(
     }
 
     fun restoreItem(item: ParticipantDto, position: Int) {
-        // Replaces in place at position; the list must already hold an element there, otherwise
-        // this throws.
-        participants[position] = item
-        notifyItemChanged(position)
+        // Puts the item back at the index removeItem took it from; position may equal the size.
+        participants.add(position, item)
+        notifyItemInserted(position)
 
     }
 
     fun addItem(item: ParticipantDto) {
         participants.add(item)
-        // The new row is beyond the old count, so notifying a change on it may not show the
-        // insertion; indexOf also finds the first equal element if duplicates exist.
-        notifyItemChanged(participants.indexOf(item))
+        notifyItemInserted(participants.size - 1)
     }
 
     /**

@@ -122,5 +122,10 @@ class FavoriParticipantsTest : ActivitesScreenTest() {
         waitUntil { favori("Lucas") == null && !loading(p) }
         assertTrue("DELETE /moi/favoris/f-3" in server.calls)
         assertEquals(listOf("Marie Dupont", "Tom Dupont"), names(p))
+        // Marie swiped away too: Tom, shown again, is still ticked
+        p.onSwiped(rv.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT, 0)
+        confirmDialog()
+        waitUntil { favori("Marie") == null && !loading(p) }
+        assertTrue(card(p, "Tom").isChecked)
     }
 }
