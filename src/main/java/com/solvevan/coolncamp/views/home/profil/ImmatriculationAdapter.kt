@@ -31,7 +31,7 @@ class ImmatriculationAdapter(val context: Context, val list: MutableList<String>
 
     fun addItem(item: String) {
         list.add(item)
-        notifyItemInserted(0)
+        notifyItemInserted(list.size - 1)
     }
 
     /**

@@ -41,17 +41,16 @@ class IndividusMoteurResaAdapter(val activity: IndividusMoteurResaActivity, val 
     }
 
     /**
-     * Replaces the element at the position; it does not insert. The position must already exist,
-     * so this cannot undo a removeItem that shortened the list.
+     * Puts the element back at the index removeItem took it from; position may equal the size.
      */
     fun restoreItem(item: IndividuMoteurResa, position: Int) {
-        individus[position] = item
-        notifyItemChanged(position)
+        individus.add(position, item)
+        notifyItemInserted(position)
     }
 
     fun addItem(item: IndividuMoteurResa) {
         individus.add(item)
-        notifyItemChanged(individus.indexOf(item))
+        notifyItemInserted(individus.size - 1)
     }
 
     /**
