@@ -77,11 +77,11 @@ class ActiviteParticipantsViewModel(
             when (error) {
               is HttpException -> {
                 if (error.code() == 400) {
-                  // A 400 carries a JSON body whose message is shown to the user; if there is no
-                  // error body, the HTTP status message is used instead.
+                  // A 400 carries a JSON body whose message is shown to the user; if the body is
+                  // missing or holds no message, the HTTP status message is used instead.
                   _events.value = error.response()?.errorBody()?.string()?.let { json ->
-                    val errorPayload = JsonHelper.moshi.adapter(ErrorPayload::class.java).fromJson(json)!!
-                    ReservationError(errorPayload.message)
+                    val errorPayload = runCatching { JsonHelper.moshi.adapter(ErrorPayload::class.java).fromJson(json) }.getOrNull()
+                    errorPayload?.let { ReservationError(it.message) }
                   } ?: ReservationError(error.message())
                 } else {
                   // Status codes other than 400 have no parsed body and are passed on as a bare
@@ -115,8 +115,8 @@ class ActiviteParticipantsViewModel(
               is HttpException -> {
                 if (error.code() == 400) {
                   _events.value = error.response()?.errorBody()?.string()?.let { json ->
-                    val errorPayload = JsonHelper.moshi.adapter(ErrorPayload::class.java).fromJson(json)!!
-                    ReservationError(errorPayload.message)
+                    val errorPayload = runCatching { JsonHelper.moshi.adapter(ErrorPayload::class.java).fromJson(json) }.getOrNull()
+                    errorPayload?.let { ReservationError(it.message) }
                   } ?: ReservationError(error.message())
                 } else {
                   _events.value = HttpErrorWhilePending(error.code())
@@ -147,8 +147,8 @@ class ActiviteParticipantsViewModel(
               is HttpException -> {
                 if (error.code() == 400) {
                   _events.value = error.response()?.errorBody()?.string()?.let { json ->
-                    val errorPayload = JsonHelper.moshi.adapter(ErrorPayload::class.java).fromJson(json)!!
-                    ReservationError(errorPayload.message)
+                    val errorPayload = runCatching { JsonHelper.moshi.adapter(ErrorPayload::class.java).fromJson(json) }.getOrNull()
+                    errorPayload?.let { ReservationError(it.message) }
                   } ?: ReservationError(error.message())
                 } else {
                   _events.value = HttpErrorWhilePending(error.code())
@@ -176,8 +176,8 @@ class ActiviteParticipantsViewModel(
               is HttpException -> {
                 if (error.code() == 400) {
                   _events.value = error.response()?.errorBody()?.string()?.let { json ->
-                    val errorPayload = JsonHelper.moshi.adapter(ErrorPayload::class.java).fromJson(json)!!
-                    ReservationError(errorPayload.message)
+                    val errorPayload = runCatching { JsonHelper.moshi.adapter(ErrorPayload::class.java).fromJson(json) }.getOrNull()
+                    errorPayload?.let { ReservationError(it.message) }
                   } ?: ReservationError(error.message())
                 } else {
                   _events.value = HttpErrorWhilePending(error.code())
