@@ -141,9 +141,8 @@ class EmplacementsAdapter(val activity: Activity, val list: List<EmplacementOver
 
 
         fun display(activity: Activity, overview: EmplacementOverview, clickListener: (EmplacementOverview) -> Unit) {
-            // A null complement is written into the string as "null", and the two parts are always
-            // joined by a space.
-            val nom = overview.nom + " ${overview.complement}"
+            // A null complement is left out, with its space.
+            val nom = listOfNotNull(overview.nom, overview.complement).joinToString(" ")
             val surfaceText = overview.surface.toString()
 
             ImageLoaderHelper.load(activity, thumbnail, overview.image)

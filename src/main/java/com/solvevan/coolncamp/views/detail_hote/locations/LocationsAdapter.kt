@@ -131,7 +131,7 @@ class LocationsAdapter (val activity: Activity, val list:List<LocationOverview>,
 
         fun display(activity: Activity, overview: LocationOverview, clickListener: (LocationOverview) -> Unit) {
             val context = activity
-            val nom = overview.nom + " " + overview.complement
+            val nom = listOfNotNull(overview.nom, overview.complement).joinToString(" ")
             // The singular label is used for "0" and "1", and the plural for every other value,
             // including null, which is never equal to "0" or "1".
             val chamb : String = if (overview.chambres!="0"&&overview.chambres!="1") activity.getString(R.string.general_chambre_pluriel) else activity.getString(R.string.general_chambre)

@@ -705,7 +705,7 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
         }
 
         /* nom + complement */
-        val infos = "$nom $complement"
+        val infos = listOfNotNull(nom, complement).joinToString(" ")
         binding.locationsEmplacementsDetailIdentiteLayout.displayInfos(infos, null, qualiteLogo)
 
         /* presentation */
