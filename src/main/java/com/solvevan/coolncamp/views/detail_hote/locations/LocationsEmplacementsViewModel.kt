@@ -49,6 +49,7 @@ class LocationsEmplacementsViewModel (private val repository: CoolnCampRepositor
                 _states.value = LocationOverviewsLoaded(list)
             }, { error ->
                 Log.e(TAG, error.message, error)
+                _states.value = loadingError(error)
             })
         }
     }
@@ -62,6 +63,7 @@ class LocationsEmplacementsViewModel (private val repository: CoolnCampRepositor
                 _states.value = EmplacementOverviewsLoaded(list)
             }, { error ->
                 Log.e(TAG, error.message, error)
+                _states.value = loadingError(error)
             })
         }
     }
@@ -79,6 +81,7 @@ class LocationsEmplacementsViewModel (private val repository: CoolnCampRepositor
                 _states.value = EmplacementLoaded(emplacement,!isInitial)
             },{ error ->
                 Log.e(TAG, error.message, error)
+                _states.value = loadingError(error)
             })
         }
     }
@@ -92,6 +95,7 @@ class LocationsEmplacementsViewModel (private val repository: CoolnCampRepositor
                 _states.value =  LocationLoaded(location,!isInitial)
             },{ error ->
                 Log.e(TAG, error.message, error)
+                _states.value = loadingError(error)
             })
         }
     }
