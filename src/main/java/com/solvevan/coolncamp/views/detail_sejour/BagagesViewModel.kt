@@ -43,8 +43,7 @@ class BagagesViewModel(
 
     fun bagages(sejourId: String) {
         /**
-         * Loading is posted before the request; on error only a log is written, so the state stays
-         * Loading.
+         * Loading is posted before the request; an error is logged and replaces it.
          */
         _states.value = Loading
         launchRxJob {
@@ -54,6 +53,7 @@ class BagagesViewModel(
                         _states.value = BagagesLoaded(it)
                     }, {
                         Log.e(TAG, it.message, it)
+                        _states.value = loadingError(it)
                     })
         }
     }
@@ -74,11 +74,11 @@ class BagagesViewModel(
             repository.majBagages(sejourId, payload)
                     .with(schedulerProvider)
                     .subscribe({
-                        // Posted once on success; on failure only a log is written and no further
-                        // event follows Pending.
+                        // Posted once on success; a failure is logged and posted in its stead.
                         _events.value = UpdateBagagesSuccess
                     }, {
                         Log.e(TAG, it.message, it)
+                        _events.value = pendingError(it)
                     })
         }
     }

@@ -35,8 +35,8 @@ class ConfortViewModel(private val repository: CoolnCampRepository,
         get() = _events
 
     fun optionsConfort(sejourId: String) {
-        // Loading is set before the request starts, so the view shows progress at once; on error
-        // only a log line is written and the state stays Loading.
+        // Loading is set before the request starts, so the view shows progress at once; an error
+        // is logged and replaces it.
         _states.value = Loading
         launchRxJob {
             repository.optionsConfort(sejourId)
@@ -44,19 +44,22 @@ class ConfortViewModel(private val repository: CoolnCampRepository,
                     _states.value = OptionsConfortLoaded(it)
                 }, { error ->
                     Log.e(TAG, error.message, error)
+                    _states.value = loadingError(error)
                 })
         }
     }
 
     fun commanderOptionsConfort(sejourId: String, confortId: String, commentaire: String) {
-        // Pending is emitted as an event, not a state; if the request fails no further event
-        // follows, so the view must not wait on success alone.
+        // Pending is emitted as an event, not a state; success or the failure follows it.
         _events.value = Pending
         launchRxJob {
             repository.demanderOptionsConfort(sejourId, confortId, CoolnCampService.ConfortPayload(commentaire))
                 .with(schedulerProvider)
                 .subscribe({ _events.value = OptionsConfortPreOrderSuccess },
-                    { error -> Log.e(TAG, error.message, error) })
+                    { error ->
+                        Log.e(TAG, error.message, error)
+                        _events.value = pendingError(error)
+                    })
         }
     }
 

@@ -43,6 +43,7 @@ class EtatDesLieuxViewModel(
                     _states.value = EtatDesLieuxLoaded(it)
                                }, { error ->
                     Log.e(javaClass.simpleName, error.message, error)
+                    _states.value = loadingError(error)
                 }
                 )
         }
@@ -61,6 +62,7 @@ class EtatDesLieuxViewModel(
                 _events.value = EtatDesLieuxSent(it.reponse)
             }, { error ->
                 Log.e(javaClass.simpleName, error.message, error)
+                _events.value = pendingError(error)
             })
         }
     }

@@ -375,4 +375,40 @@ class StayServicesTest : AppTest() {
         assertEquals(View.VISIBLE, shown.findViewById<View>(R.id.recap_etat_des_lieux_aucun_pb_proprete_declare).visibility)
         assertEquals(shown.getString(R.string.autorisationAbsenceOk), shown.findViewById<TextView>(R.id.absence_textview).text.toString())
     }
+
+    @Test
+    fun luggageThatCannotBeSavedSaysSo() {
+        val a = open("DPL_ORGANISER", BagagesActivity::class.java)
+        a.findViewById<RecyclerView>(R.id.sejour_detail_bagages_recyclerview).loaded()
+        server.stop()
+        a.findViewById<View>(R.id.sejour_detail_bagages_envoyer_button).tap()
+        waitUntil { a.getString(R.string.error_network_ko) in a.snackbars() }
+    }
+
+    @Test
+    fun comfortOptionThatCannotBeRequestedSaysSo() {
+        val c = open("DPL_CONFORT", ConfortActivity::class.java)
+        c.findViewById<RecyclerView>(R.id.sejour_detail_reservation_confort_recyclerview).loaded()
+            .row(0).findViewById<View>(R.id.options_item_layout).tap()
+        val d = followStarted(ConfortDetailActivity::class.java)
+        d.findViewById<EditText>(R.id.sejour_detail_reservation_confort_detail_commentaire_edittext).setText("Pour le lit du bébé")
+        server.stop()
+        d.findViewById<View>(R.id.sejour_detail_reservation_confort_detail_commander_button).tap()
+        waitUntil { d.getString(R.string.error_network_ko) in d.snackbars() }
+    }
+
+    @Test
+    fun inventoryThatCannotBeSentOrLoadedEndsItsLoader() {
+        val e = open("DPL_ETAT_LIEUX", EtatDesLieuxActivity::class.java)
+        waitUntil { panel(e) == R.id.etat_des_lieux_choix_layout }
+        server.stop()
+        e.findViewById<View>(R.id.etat_des_lieux_choix_aucun_incident_radio).tap()
+        e.findViewById<View>(R.id.etat_des_lieux_choix_valider_button).tap()
+        confirmDialog()
+        waitUntil { e.findViewById<View>(R.id.include_loader_layout).visibility == View.GONE }
+        assertEquals(listOf(e.getString(R.string.error_network_ko)), e.snackbars())
+        // opened again, its load fails the same way
+        val again = Robolectric.buildActivity(EtatDesLieuxActivity::class.java, e.intent).setup().get()
+        waitUntil { again.findViewById<View>(R.id.include_loader_layout).visibility == View.GONE }
+    }
 }
