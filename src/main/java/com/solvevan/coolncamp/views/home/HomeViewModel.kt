@@ -3,6 +3,7 @@ package com.solvevan.coolncamp.views.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solvevan.coolncamp.data.UserProfile
+import com.solvevan.coolncamp.data.Version
 import com.solvevan.coolncamp.mvvm.Loading
 import com.solvevan.coolncamp.mvvm.RxViewModel
 import com.solvevan.coolncamp.mvvm.ViewModelState
@@ -37,8 +38,10 @@ class HomeViewModel(private val repository: CoolnCampRepository,
             repository.versions()
                     .with(schedulerProvider)
                     .subscribe(
-                            { _states.value = CheckVersionIsOK },
-                            { _states.value = OldVersionError }
+                            { versions ->
+                                _states.value = if (Version(versions.android).needUpdate()) OldVersionError else CheckVersionIsOK
+                            },
+                            { error -> _states.value = loadingError(error) }
                     )
         }
     }

@@ -14,6 +14,7 @@ import com.solvevan.coolncamp.CLAIRE
 import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.backend.Registration
+import com.solvevan.coolncamp.backend.map
 import com.solvevan.coolncamp.confirmDialog
 import com.solvevan.coolncamp.latestDialog
 import com.solvevan.coolncamp.message
@@ -133,7 +134,7 @@ class StartTest : AppTest() {
     }
 
     @Test
-    fun signedInHomeOpensSejoursCancelsPendingPreReservationAndVersionFailureShowsUpdateDialog() {
+    fun signedInHomeOpensSejoursCancelsPendingPreReservationAndAnOutdatedVersionShowsUpdateDialog() {
         signIn(CLAIRE, CLAIRE_PASSWORD)
         PreferencesHelper.onboardingTerminated()
         server.state.stays.first { it.id == "S1001" }.guests.add("claire.petit@example.com")
@@ -146,7 +147,7 @@ class StartTest : AppTest() {
         waitUntil { server.state.registrations.none { it.token == "held" } }
         assertEquals(null, PreferencesHelper.getPreReservationInfos())
 
-        server.stop()
+        server.state.config.map("versions")!!.map("android")!!["version_minimale"] = "99.0"
         home.nav().selectedItemId = R.id.navigation_messages
         waitUntil { shownDialog()?.message == app.getString(R.string.general_version_update_message) }
         assertFalse(shadowOf(latestDialog()!!).isCancelable)
@@ -154,6 +155,12 @@ class StartTest : AppTest() {
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val store = startedIntent()
         assertEquals(Intent.ACTION_VIEW to "market://details?id=${app.packageName}", store.action to store.dataString)
+
+        // a version check that fails (the server has none to give) says so, and asks for no update
+        server.state.config.remove("versions")
+        home.nav().selectedItemId = R.id.navigation_profil
+        waitUntil { app.getString(R.string.error_network_ko) in home.snackbars() }
+        assertEquals(null, shownDialog())
     }
 
     @Test
