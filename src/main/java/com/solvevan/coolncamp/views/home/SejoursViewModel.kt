@@ -50,11 +50,11 @@ class SejoursViewModel(private val repository: CoolnCampRepository,
                             { error ->
                                 if (error is HttpException) {
                                     // A 404 is treated as having no sejours and yields an empty
-                                    // list. Other HTTP codes and non-HTTP errors post nothing, so
-                                    // states stays on Loading.
+                                    // list; any other failure is posted as such.
                                     if (error.code() == 404)
                                         _states.value = SejoursLoaded(listOf())
-                                }
+                                    else _states.value = loadingError(error)
+                                } else _states.value = loadingError(error)
                             }
                     )
         }
@@ -73,13 +73,14 @@ class SejoursViewModel(private val repository: CoolnCampRepository,
                             },
                             { error ->
                                 if (error is HttpException) {
-                                    // Only 401 and 404 map to events. Any other failure leaves
-                                    // events on Pending.
+                                    // 401 and 404 have their own events; any other failure is
+                                    // posted as such.
                                     when(error.code()) {
                                         401 -> _events.value = WrongCode
                                         404 -> _events.value = SejourNotFound
+                                        else -> _events.value = pendingError(error)
                                     }
-                                }
+                                } else _events.value = pendingError(error)
                             }
                     )
         }
@@ -105,8 +106,9 @@ class SejoursViewModel(private val repository: CoolnCampRepository,
                                     when(error.code()) {
                                         401 -> _events.value = WrongCode
                                         404 -> _events.value = SejourNotFound
+                                        else -> _events.value = pendingError(error)
                                     }
-                                }
+                                } else _events.value = pendingError(error)
                             }
                     )
         }

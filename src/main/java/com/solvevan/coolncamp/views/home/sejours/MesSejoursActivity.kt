@@ -12,7 +12,9 @@ import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.business.SejourBusiness
 import com.solvevan.coolncamp.data.SejourOverview
 import com.solvevan.coolncamp.databinding.HomeMessejoursActivityBinding
+import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Loading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
@@ -55,6 +57,14 @@ class MesSejoursActivity : AbstractCoolnCampActivity() {
                 is SejoursViewModel.SejoursLoaded -> {
                     showLoader(false, binding.mesSejoursRecyclerview, binding.includeLoaderLayout.loaderLayout)
                     displaySejours(state.sejours)
+                }
+                is HttpErrorWhileLoading -> {
+                    showLoader(false, binding.mesSejoursRecyclerview, binding.includeLoaderLayout.loaderLayout)
+                    handleHttpError(state.code)
+                }
+                is NetworkErrorWhileLoading -> {
+                    showLoader(false, binding.mesSejoursRecyclerview, binding.includeLoaderLayout.loaderLayout)
+                    handleNetworkError()
                 }
                 else -> Unit
             }

@@ -7,6 +7,7 @@ import com.solvevan.coolncamp.CLAIRE
 import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.shows
+import com.solvevan.coolncamp.snackbars
 import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.home_dynamique.AucunSejourFragment
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Robolectric
 
 /** AucunSejour "aide" → HomeAideSejour → AddSejour: POST moi/sejours/import {nom, dossier}. */
 class AddSejourTest : StaysTest() {
@@ -58,5 +60,17 @@ class AddSejourTest : StaysTest() {
         viewShowing(add.window.decorView, string(R.string.general_ok))!!.tap()
         val back = followStarted(HomeActivity::class.java)
         waitUntil { (back.screen() as? MonSejourFragment)?.view?.findViewById<TextView>(R.id.mon_sejour_nom_camping)?.text?.toString() == "Camping de l'Océan" }
+    }
+
+    @Test
+    fun anAddThatCannotReachTheServerSaysSo() {
+        signIn(CLAIRE, CLAIRE_PASSWORD)
+        val add = Robolectric.buildActivity(AddSejourActivity::class.java).setup().get()
+        add.findViewById<TextInputLayout>(R.id.home_messejours_add_sejour_nom_textinput_layout).editText!!.setText("bernard")
+        add.findViewById<TextInputLayout>(R.id.home_messejours_add_sejour_dossier_textinput_layout).editText!!.setText("CNC-30001")
+        server.stop()
+        add.findViewById<View>(R.id.home_messejours_add_sejour_add_button).tap()
+        waitUntil { add.findViewById<View>(R.id.home_messejours_add_sejour_layout).visibility == View.VISIBLE }
+        assertEquals(listOf(string(R.string.error_network_ko)), add.snackbars())
     }
 }

@@ -8,6 +8,7 @@ import com.solvevan.coolncamp.CLAIRE_PASSWORD
 import com.solvevan.coolncamp.MARIE
 import com.solvevan.coolncamp.MARIE_PASSWORD
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.snackbars
 import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.texts
 import com.solvevan.coolncamp.util.PreferencesHelper
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import java.time.LocalDate
 
 /** The Séjours tab routes to the stay to show (GET moi/sejours, then GET moi/sejours/{id}). */
@@ -110,5 +112,14 @@ class SejoursTabTest : StaysTest() {
         waitUntil { home.screen() is AucunSejourFragment && anciens().visibility == View.VISIBLE }
         anciens().tap()
         followStarted(MesSejoursActivity::class.java)
+    }
+
+    @Test
+    fun mesReservationsThatCannotLoadSaySo() {
+        signIn(MARIE, MARIE_PASSWORD)
+        server.stop()
+        val mesSejours = Robolectric.buildActivity(MesSejoursActivity::class.java).setup().get()
+        waitUntil { mesSejours.findViewById<View>(R.id.include_loader_layout).visibility == View.GONE }
+        assertEquals(listOf(string(R.string.error_network_ko)), mesSejours.snackbars())
     }
 }
