@@ -36,7 +36,7 @@ class MessagesViewModel(private val repository: CoolnCampRepository,
 
     /**
      * Sets Loading before subscribing, so observers see a loading state until MessagesLoaded
-     * arrives. On error only a log is written and the state stays Loading.
+     * arrives, or the error that replaces it.
      */
     fun checkMesMessages() {
         Log.d(TAG, "Check new messages")
@@ -46,14 +46,17 @@ class MessagesViewModel(private val repository: CoolnCampRepository,
                     .with(schedulerProvider)
                     .subscribe(
                             { messages -> _messagesStates.value = MessagesLoaded(messages = messages) },
-                            { error -> Log.e(TAG, "Erreur lors du chargement des messages", error) }
+                            { error ->
+                                Log.e(TAG, "Erreur lors du chargement des messages", error)
+                                _messagesStates.value = loadingError(error)
+                            }
                     )
         }
     }
 
     /**
      * Reports Pending on the one-shot event stream, then Success once the repository call
-     * completes. A failed deletion is only logged, so Pending is not followed by another event.
+     * completes, or the failure once it fails.
      */
     fun supprimerMonMessage(messageId: String) {
         _events.value = Pending
@@ -69,7 +72,10 @@ class MessagesViewModel(private val repository: CoolnCampRepository,
                                 // Recharge la page pour effacer l'ancien contenu
                                 checkMesMessages()
                             },
-                            { error -> Log.e(TAG, "Erreur lors de la suppression du message", error) }
+                            { error ->
+                                Log.e(TAG, "Erreur lors de la suppression du message", error)
+                                _events.value = pendingError(error)
+                            }
                     )
         }
     }

@@ -14,6 +14,7 @@ import com.solvevan.coolncamp.backend.isoDateTime
 import com.solvevan.coolncamp.backend.parseDateTime
 import com.solvevan.coolncamp.backend.str
 import com.solvevan.coolncamp.click
+import com.solvevan.coolncamp.snackbars
 import com.solvevan.coolncamp.startHome
 import com.solvevan.coolncamp.tap
 import com.solvevan.coolncamp.text
@@ -72,5 +73,24 @@ class MessagesTest : AppTest() {
         swipe(list, 0, ItemTouchHelper.LEFT)
         waitUntil { messages.size == 2 && list.adapter?.itemCount == 2 && "DELETE /moi/messages/msg-2" in server.calls }
         assertEquals(listOf("msg-1", "msg-3"), messages.map { it.str("id") })
+    }
+
+    @Test
+    fun aFailedDeleteOrLoadEndsTheLoader() {
+        signIn(MARIE, MARIE_PASSWORD)
+        val home = startHome()
+        home.click(R.id.navigation_messages)
+        waitUntil { home.findViewById<RecyclerView>(R.id.message_recyclerview)?.adapter?.itemCount == 3 }
+        fun loader() = home.supportFragmentManager.fragments.first { it is MessagesFragment }.requireView()
+            .findViewById<View>(R.id.include_loader_layout).visibility
+        server.stop()
+        swipe(home.findViewById(R.id.message_recyclerview), 0, ItemTouchHelper.LEFT)
+        waitUntil { loader() == View.GONE }
+        assertEquals(home.getString(R.string.error_network_ko), home.snackbars().single())
+
+        // the tab opened again: its load fails too
+        home.click(R.id.navigation_profil)
+        home.click(R.id.navigation_messages)
+        waitUntil { loader() == View.GONE }
     }
 }
