@@ -24,9 +24,8 @@ class MasterLinkView(context: Context, attrs: AttributeSet? = null) : Constraint
         context.theme.obtainStyledAttributes(attrs, R.styleable.MasterLinkView, 0, 0).apply {
             findViewById<TextView>(R.id.label).apply {
                 text = getString(0)
-                // getInt returns the raw attribute value, so a color given in XML is used
-                // directly; the default is a resource id, not a resolved color.
-                setTextColor(getInt(1, R.color.secondary_text))
+                // The color given in the layout, else the secondary_text color.
+                setTextColor(getColor(1, context.getColor(R.color.secondary_text)))
             }
             // A missing picto attribute yields 0, mapped to null so the icon setter hides the
             // image view.
